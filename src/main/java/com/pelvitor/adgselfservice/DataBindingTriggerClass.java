@@ -1,0 +1,7 @@
+package com.pelvitor.adgselfservice;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,26 @@
+package com.pelvitor.adgselfservice.activities.dashboard.ui.cart;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pelvitor.adgselfservice.models.Cart;
+import com.pelvitor.adgselfservice.repositories.CartRepository;
+
+public class CartViewModel extends ViewModel {
+
+    private final MutableLiveData<Cart> mCart;
+
+    public CartViewModel() {
+        mCart = new MutableLiveData<>();
+
+        // Relays every repository cart into mCart, so the fragment can observe it with its own
+        // lifecycle owner.
+        CartRepository.getCart().observeForever(mCart::setValue);
+    }
+
+    public LiveData<Cart> getCart() {
+        return mCart;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.pelvitor.adgselfservice.activities.order.ui.checkout;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.pelvitor.adgselfservice.models.Cart;
+import com.pelvitor.adgselfservice.repositories.CartRepository;
+
+public class CheckoutViewModel extends ViewModel {
+
+    private final MutableLiveData<Cart> mCart;
+
+    public CheckoutViewModel() {
+        mCart = new MutableLiveData<>();
+        // Copies every repository cart emission into mCart. This observer is not tied to any
+        // lifecycle.
+        CartRepository.getCart().observeForever(mCart::setValue);
+    }
+
+    public LiveData<Cart> getCart() {
+        return mCart;
+    }
+}
