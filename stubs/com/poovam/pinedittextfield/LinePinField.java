@@ -52,6 +52,8 @@ public class LinePinField extends EditText {
      */
     @Override
     protected void onDraw(Canvas canvas) {
+        // The cells stay put however far the single line is scrolled.
+        canvas.translate(getScrollX(), getScrollY());
         Paint paint = getPaint();
         paint.setColor(getCurrentTextColor());
         paint.setTextAlign(Paint.Align.CENTER);
