@@ -123,4 +123,21 @@ public abstract class AppRun {
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /**
+     * Pulls a SwipeRefreshLayout down: what the finished gesture does (the spinner shows and the
+     * layout's refresh listener runs). The gesture's own end waits on a drawn animation frame.
+     */
+    protected static void pull(Activity activity, int id) {
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout layout = activity.findViewById(id);
+        try {
+            java.lang.reflect.Field listener = layout.getClass().getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -3,10 +3,12 @@ package com.pelvitor.adgselfservice.api;
 import com.pelvitor.adgselfservice.models.Company;
 import com.pelvitor.adgselfservice.models.Customer;
 import com.pelvitor.adgselfservice.models.Deal;
+import com.pelvitor.adgselfservice.models.DealDetail;
 import com.pelvitor.adgselfservice.models.Host;
 import com.pelvitor.adgselfservice.models.LoyaltyCard;
 import com.pelvitor.adgselfservice.models.Product;
 import com.pelvitor.adgselfservice.models.Setting;
+import com.pelvitor.adgselfservice.models.UnitDetail;
 import com.pelvitor.adgselfservice.repositories.DashboardRepository;
 import com.pelvitor.adgselfservice.repositories.Repository;
 import com.pelvitor.adgselfservice.repositories.UserRepository;
@@ -105,8 +107,9 @@ public class DashboardApi extends Repository {
                 Customer.deleteAll();
                 LoyaltyCard.deleteAll();
                 // Product is cleared once because favorites, recent purchases and suggestions all
-                // write into this one table below.
+                // write into this one table below, their units into UnitDetail.
                 Product.deleteAll();
+                UnitDetail.deleteAll();
 
                 if (response.has("user") && !response.isNull("user")) {
                     // Only fields marked with @Expose are mapped from the JSON.
@@ -133,8 +136,11 @@ public class DashboardApi extends Repository {
                     }
 
                     // Deals are not cleared up front. When the key is absent or null, both the
-                    // Deal table and the repository list keep their previous contents.
+                    // Deal table and the repository list keep their previous contents; otherwise
+                    // the deals and their details replace the stored ones.
                     if (response.has("deals") && !response.isNull("deals")) {
+                        Deal.deleteAll();
+                        DealDetail.deleteAll();
                         String dealsJson = response.getJSONArray("deals").toString();
                         ArrayList<Deal> dealsTmp = gson.fromJson(dealsJson, new TypeToken<ArrayList<Deal>>() {
                         }.getType());
@@ -143,9 +149,6 @@ public class DashboardApi extends Repository {
                             Deal.write(dealsTmp);
                             DashboardRepository.setDeals(dealsTmp);
                         } else {
-                            // An empty array does clear stored deals, unlike the product lists,
-                            // whose table was already emptied above.
-                            Deal.deleteAll();
                             DashboardRepository.setDeals(new ArrayList<>());
                         }
                     }
