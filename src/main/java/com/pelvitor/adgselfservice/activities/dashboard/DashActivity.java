@@ -31,9 +31,6 @@ public class DashActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         BottomNavigationView navView = findViewById(R.id.nav_view);
-        // The tab icons are selectors, outlined when unchecked and filled when checked. A tint
-        // would paint both states as one filled shape, so the icons keep their own colours.
-        navView.setItemIconTintList(null);
 
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_activity_dash);
