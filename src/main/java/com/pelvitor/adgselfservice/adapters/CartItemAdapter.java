@@ -181,9 +181,8 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                // The query is matched against lowercased fields as given, so a query with
-                // capitals never matches.
-                String charString = charSequence.toString();
+                // The query is lowercased like the fields it is matched against.
+                String charString = charSequence.toString().toLowerCase();
                 // An empty query shows the full list again.
                 if (charString.isEmpty()) filteredItems = items;
                 else {
