@@ -115,11 +115,14 @@ public class DealRepository extends Repository {
         executor.execute(() -> {
             Connectivity.isNetworkAvailable(true, () ->  DealApi.GetCount(() -> {
                 // The full list is fetched only when the API count is above zero. Otherwise an
-                // empty list is posted.
+                // empty list is posted and the success callback runs, so the caller's loading ends.
                 if (DealRepository.getCount() > 0) {
                     DealRepository.GetDealsFromApi(successCallback, errorCallback, className);
                 } else {
                     DealRepository.setDeals(new ArrayList<>());
+                    if (successCallback != null) {
+                        successCallback.run();
+                    }
                 }
             }, errorCallback, className), errorCallback);
             handler.post(() -> {

@@ -1,0 +1,164 @@
+package com.pelvitor.adgselfservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelvitor.adgselfservice.activities.dashboard.DashActivity;
+import com.pelvitor.adgselfservice.activities.deal.DealActivity;
+import com.pelvitor.adgselfservice.activities.deal.DealListActivity;
+import com.pelvitor.adgselfservice.models.Cart;
+import com.pelvitor.adgselfservice.repositories.CartRepository;
+
+import org.junit.Test;
+
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+
+/** J15: the deal list from the dashboard, the deal screen and the deal in the cart. */
+public class DealTest extends AppRun {
+
+    @Test
+    public void dealGoesIntoTheCartIsUpdatedAndRemoved() {
+        DealListActivity list = openDealList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor("the deals", () -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        assertEquals("Refresco De Cola 2 L", text(row, R.id.product_name_text));
+        assertEquals("Ref: 7460000000088", text(row, R.id.reference_text));
+        assertEquals("Por la compra de 12", text(row, R.id.deal_quantity_text));
+        assertEquals("Válido hasta el 31 de diciembre de 2030.", text(row, R.id.expiration_text));
+        View line = ((RecyclerView) row.findViewById(R.id.details_recyclerView)).getChildAt(0);
+        assertTrue(text(line, R.id.name_text).contains("Refresco De Limón"));
+
+        SearchView search = (SearchView) ((Toolbar) list.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
+        search.setQuery("pasta", false);
+        waitFor("the search", () -> rows.getAdapter().getItemCount() == 1);
+        search.setQuery("", false);
+        waitFor("the whole list", () -> rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+
+        rows.getChildAt(0).performClick();
+        DealActivity deal = next(DealActivity.class);
+        waitFor("the deal", () -> text(deal, R.id.product_name_text).equals("Refresco De Cola 2 L"));
+        assertEquals("Botella", text(deal, R.id.unit_text));
+        assertEquals("Burbuja", text(deal, R.id.brand_text));
+        assertEquals("$87.3 c/u", text(deal, R.id.price_text));
+        assertEquals("Por la compra de 12 botella", text(deal, R.id.deal_quantity_text));
+        RecyclerView details = deal.findViewById(R.id.details_recyclerView);
+        assertEquals(1, details.getAdapter().getItemCount());
+
+        View footer = deal.findViewById(R.id.footer_layout);
+        // add: 12 bottles at 87.30 plus 18% tax, the free lemon ones at 0
+        click(deal, R.id.addToCartBtn);
+        waitFor("the added-to-cart sheet", () -> sheet(deal, "BottomSheetAddedToCart") != null);
+        waitFor("the line's amount", () -> text(footer, R.id.amount_text).equals("$1236.17"));
+        assertEquals(deal.getString(R.string.update_item), text(deal, R.id.addToCartBtn));
+        assertEquals(1, cart().item_count);
+
+        // update to two deals
+        click(deal, R.id.sumQtyBtn);
+        click(deal, R.id.addToCartBtn);
+        waitFor("the new amount", () -> text(footer, R.id.amount_text).equals("$2472.34"));
+        assertEquals(2, cart().items.get(0).item_quantity, 0);
+
+        // remove, confirmed on its sheet
+        sheet(deal, "BottomSheetAddedToCart").dismiss();
+        click(deal, R.id.removeFromCartBtn);
+        waitFor("the remove sheet", () -> sheet(deal, "BottomSheetRemoveFromCart") != null);
+        sheet(deal, "BottomSheetRemoveFromCart").getView().findViewById(R.id.deleteBtn).performClick();
+        waitFor("the empty cart", () -> cart().item_count == 0
+                && deal.findViewById(R.id.removeFromCartBtn).getVisibility() == View.GONE);
+        assertEquals(deal.getString(R.string.add_to_cart), text(deal, R.id.addToCartBtn));
+
+        deal.getOnBackPressedDispatcher().onBackPressed();
+        next(DealListActivity.class);
+    }
+
+    @Test
+    public void withNoDealsTheListEndsItsLoadingAndRefreshes() throws Exception {
+        // the server's deals all ended
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        for (JsonElement d : seed.getAsJsonArray("deals")) d.getAsJsonObject().addProperty("status", 0);
+        Path file = Files.createTempFile("seed", ".json");
+        Files.writeString(file, seed.toString());
+        System.setProperty("stub.seed", file.toString());
+        try {
+            server.reset();
+        } finally {
+            System.clearProperty("stub.seed");
+            Files.delete(file);
+        }
+
+        DealListActivity list = openDealList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor("the loading's end", () -> list.findViewById(R.id.shimmer_view).getVisibility() == View.GONE
+                && rows.getAdapter().getItemCount() == 0);
+
+        // a pull asks again and its spinner stops
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        assertTrue(swipe.isRefreshing());
+        waitFor("the refresh's end", () -> !swipe.isRefreshing());
+        assertEquals(0, rows.getAdapter().getItemCount());
+
+        list.getOnBackPressedDispatcher().onBackPressed();
+        next(DashActivity.class);
+    }
+
+    private DealListActivity openDealList() {
+        DashActivity dash = signIn();
+        waitFor("the cart", () -> CartRepository.getCart().getValue() != null);
+        click(dash, R.id.showMoreDealsBtn);
+        return next(DealListActivity.class);
+    }
+
+    private static Cart cart() {
+        return CartRepository.getCart().getValue();
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static DialogFragment sheet(Activity activity, String type) {
+        for (Fragment f : ((DealActivity) activity).getSupportFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals(type) && f.isAdded()) return (DialogFragment) f;
+        return null;
+    }
+
+    /** A finger dragging the list down from its top. */
+    private static void pull(View view) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= 810; y += 40)
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 810, 0));
+        // Robolectric draws no frames: the one that ends the spinner's move tells its view, as on a device
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++)
+            if (((ViewGroup) view).getChildAt(n) instanceof ImageView) animationEnd.invoke(((ViewGroup) view).getChildAt(n));
+    }
+}
