@@ -137,7 +137,7 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String searchString = charSequence.toString();
+                String searchString = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full list. Otherwise an address matches when the
                 // query is a substring of any of the nine lowercased fields below. Every one of
