@@ -28,6 +28,7 @@ import com.pelvitor.adgselfservice.models.City;
 import com.pelvitor.adgselfservice.models.Country;
 import com.pelvitor.adgselfservice.models.Sector;
 import com.pelvitor.adgselfservice.models.State;
+import com.pelvitor.adgselfservice.repositories.UserAddressRepository;
 import com.pelvitor.adgselfservice.repositories.UserRepository;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 
 /** J22: the address book and the address form (on a tall phone, so that a few rows show). */
 @Config(qualifiers = "w360dp-h900dp")
@@ -45,12 +47,16 @@ public class AddressBookTest extends AppRun {
 
     /** Sign in, profile tab, settings sheet, addresses: the list as the server has it. */
     static UserAddressListActivity openAddressBook() {
+        // A new app process holds no list yet; the test sandbox keeps the last test's in memory.
+        UserAddressRepository.setUserAddresses(new ArrayList<>());
         DashActivity dash = signIn();
         click(dash, R.id.navigation_profile);
         click(dash, R.id.settingsBtn);
         ShadowDialog.getLatestDialog().findViewById(R.id.addressesBtn).performClick();
         UserAddressListActivity list = next(UserAddressListActivity.class);
-        waitFor("the seed's addresses", () -> row(list, "Almacén") != null);
+        // The list may ask for a further page on its first layout: wait for its spinner to go too.
+        View loading = list.findViewById(R.id.circularProgressIndicator);
+        waitFor("the seed's addresses", () -> row(list, "Almacén") != null && loading.getVisibility() == View.GONE);
         return list;
     }
 
@@ -212,7 +218,7 @@ public class AddressBookTest extends AppRun {
         pulled.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pulled.get(list.findViewById(R.id.swipeRefreshLayout))).onRefresh();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20 && UserAddressRepository.getOffset() == 20);
         rows.scrollToPosition(19);
         waitFor("the second page", () -> rows.getAdapter().getItemCount() == 23);
     }
