@@ -119,7 +119,7 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter<CheckoutItemAdapte
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String filter = constraint.toString();
+                String filter = constraint.toString().toLowerCase();
                 // An empty query restores the full list itself, not a copy.
                 if (filter.isEmpty()) {
                     filteredItems = items;

@@ -160,10 +160,9 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // The query is compared as given against lowercased date text. A query containing
-                // an uppercase letter can never match the date, and an empty query restores the
-                // full list.
-                String query = constraint.toString();
+                // The query is lowercased like the date text it is compared with. An empty query
+                // restores the full list.
+                String query = constraint.toString().toLowerCase();
                 if(query.isEmpty()){
                     // Filter runs this method off the main thread. publishResults later applies
                     // the result on the main thread.

@@ -135,7 +135,7 @@ public class UserAddressPickAdapter extends RecyclerView.Adapter<UserAddressPick
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String query = charSequence.toString();
+                String query = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full list.
                 if (query.isEmpty()) {
