@@ -153,7 +153,11 @@ final class ShopRoutes {
             StringBuilder body = new StringBuilder("Su pedido " + s(o, "order_code") + " del " + s(o, "order_date_time") + ":\n");
             for (JsonObject d : list(o, "details"))
                 body.append(String.format("  %s x %s %s = %.2f%n", d(d, "order_item_quantity"), s(d, "unit_name"), s(d, "product_name"), d(d, "order_item_amount")));
-            body.append(String.format("Total: %.2f", d(o, "order_amount")));
+            body.append(String.format("Total: %.2f%n", d(o, "order_amount")));
+            JsonObject c = o.getAsJsonObject("checkout"), ship = byId(st.addresses, "user_address_id", i(c, "shipping_address_id"));
+            body.append(i(c, "delivery") == 1 && ship != null ? "Entrega a domicilio: " + s(ship, "name") + ", " + s(ship, "address")
+                    : "Retiro en tienda: " + s(c, "pickup_address"));
+            if (!s(o, "order_note").isEmpty()) body.append("\nNota: ").append(s(o, "order_note"));
             srv.mail(to, "Confirmación de pedido " + s(o, "order_code"), body.toString());
             return ok("message", "Confirmación enviada a " + to + ".");
         });

@@ -105,6 +105,11 @@ public final class StubServer {
         smtp.clear();
     }
 
+    /** Adds qty of a product, in its base unit, to the active cart of the user with that e-mail (as item/create does). */
+    public synchronized void addToCart(String email, String productCode, double qty) {
+        store.addLine(store.cart(i(store.userByEmail(email), "user_id")), productCode, i(store.product(productCode), "unit_id"), 0, qty, q -> q);
+    }
+
     public void stop() {
         http.stop(0);
         smtp.close();
