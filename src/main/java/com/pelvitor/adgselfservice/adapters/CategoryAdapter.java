@@ -154,10 +154,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
+                String charString = charSequence.toString().toLowerCase();
 
-                // An empty query shows the full list again. Fields are lowercased but the query is
-                // not.
+                // An empty query shows the full list again. Fields and query are lowercased.
                 if (charString.isEmpty()) filteredCategories = categories;
                 else {
                     List<Category> filteredList = new ArrayList<>();

@@ -133,7 +133,7 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> im
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String filter = constraint.toString();
+                String filter = constraint.toString().toLowerCase();
                 if (filter.isEmpty()) {
                     filteredDeals = deals;
                 } else {

@@ -254,10 +254,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Fields are lowercased before the substring test, while the query text is
-                // compared as given. An empty query restores the full list object itself, not a
-                // copy.
-                String filteredTxt = charSequence.toString();
+                // Fields and query are lowercased before the substring test. An empty query
+                // restores the full list object itself, not a copy.
+                String filteredTxt = charSequence.toString().toLowerCase();
                 if (filteredTxt.isEmpty()) {
                     filteredProducts = products;
                 } else {

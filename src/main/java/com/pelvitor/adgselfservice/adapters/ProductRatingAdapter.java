@@ -132,7 +132,7 @@ public class ProductRatingAdapter extends RecyclerView.Adapter<ProductRatingAdap
                 // An empty query restores the full list. Otherwise a rating matches when the query
                 // is a substring of its lowercased user name, title or description, and none of
                 // those three may be null.
-                String searchString = charSequence.toString();
+                String searchString = charSequence.toString().toLowerCase();
 
                 if (searchString.isEmpty()) {
                     filteredProductRatings = productRatings;

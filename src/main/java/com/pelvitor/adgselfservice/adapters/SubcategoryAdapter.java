@@ -112,7 +112,7 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String searchString = charSequence.toString();
+                String searchString = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full list. Otherwise a subcategory matches on its
                 // lowercased code or name, and neither may be null.

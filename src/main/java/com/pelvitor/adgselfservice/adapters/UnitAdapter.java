@@ -128,7 +128,7 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                String searchString = charSequence.toString();
+                String searchString = charSequence.toString().toLowerCase();
 
                 // An empty query restores the full list.
                 if (searchString.isEmpty()) {

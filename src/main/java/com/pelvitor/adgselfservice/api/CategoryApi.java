@@ -169,10 +169,12 @@ public class CategoryApi extends Repository {
         try {
 
             if (response.has("error") && (!response.has("error") || !response.getBoolean("error"))) {
-                // Categories and subcategories are cleared on every successful response, whatever
-                // the offset, before this page is written.
-                Category.deleteAll();
-                Subcategory.deleteAll();
+                // The first page replaces the stored categories and subcategories; later pages
+                // are appended.
+                if (CategoryRepository.getOffset() == 0) {
+                    Category.deleteAll();
+                    Subcategory.deleteAll();
+                }
 
                 if (response.has("data") && !response.isNull("data")) {
 

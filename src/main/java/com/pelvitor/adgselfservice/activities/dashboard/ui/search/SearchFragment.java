@@ -170,7 +170,9 @@ public class SearchFragment extends Fragment implements CategoryCompactAdapter.A
         ProductSearchRepository.productFilter.favorites = 0;
         ProductSearchRepository.productFilter.skipCriteria = false;
         // Categories load first, then product quantities. onError is passed as both callbacks of
-        // the product call, so success also clears isLoading and stops the refresh spinner.
+        // the product call, so success also clears isLoading and stops the refresh spinner. The
+        // categories reload from their first page.
+        CategoryRepository.setOffset(0);
         CategoryRepository.GetCategoriesFromApi(() -> ProductRepository.GetProductQuantityFromApi(onError, onError, TAG), onError, TAG);
     }
 
