@@ -33,9 +33,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * AppRun with the rest of the system's part for screens that finish themselves: once the next
- * activity is up, each activity the app has finished is stopped and destroyed, as the device does
- * (a finished search tab must not keep paging the shared product list). The screen is a common
+ * AppRun with the rest of the system's part for screens that finish themselves: when the app starts
+ * the next activity, each activity it has finished is stopped and destroyed and its window goes,
+ * as on the device (a finished screen must not keep paging a shared list). The screen is a common
  * phone's, on which a whole product card fits in the list.
  */
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -53,11 +53,20 @@ public abstract class CatalogRun extends AppRun {
      * observing the repositories' shared lists in the next test. */
     @After
     public void endProcess() {
-        for (ActivityController<? extends Activity> c : running) c.pause().stop().destroy();
+        running.forEach(CatalogRun::destroy);
         running.clear();
     }
 
-    /** Like next(), then destroys the activities the app has finished. */
+    /** Destroys the activity and, as the device does, takes its window away. */
+    private static boolean destroy(ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        View window = activity.getWindow().getDecorView();
+        controller.pause().stop().destroy();
+        if (window.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(window);
+        return true;
+    }
+
+    /** Like next(), after destroying the activities the app has finished. */
     protected <T extends Activity> T open(Class<T> type) {
         Intent[] started = new Intent[1];
         waitFor("an activity to start", () -> {
@@ -66,8 +75,8 @@ public abstract class CatalogRun extends AppRun {
             return started[0] != null;
         });
         assertEquals(type.getName(), started[0].getComponent().getClassName());
+        running.removeIf(c -> c.get().isFinishing() && destroy(c));
         ActivityController<T> controller = Robolectric.buildActivity(type, started[0]).setup();
-        running.removeIf(c -> c.get().isFinishing() && c.pause().stop().destroy() != null);
         running.add(controller);
         return controller.get();
     }
