@@ -10,14 +10,19 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvitor.adgselfservice.activities.account.LoginActivity;
 import com.pelvitor.adgselfservice.activities.dashboard.DashActivity;
+import com.pelvitor.adgselfservice.activities.product.ProductActivity;
 
 import com.pelvitor.adgselfservice.models.ProductFilter;
+import com.pelvitor.adgselfservice.repositories.ProductRepository;
 import com.pelvitor.adgselfservice.repositories.ProductSearchRepository;
 
 import org.junit.After;
@@ -41,6 +46,7 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public abstract class CatalogRun extends AppRun {
     private final List<ActivityController<? extends Activity>> running = new ArrayList<>();
+    private DashActivity dash;
 
     /** Each test is a new app process: the search's shared filter starts as its static fields do. */
     @Before
@@ -91,6 +97,31 @@ public abstract class CatalogRun extends AppRun {
         DashActivity dash = open(DashActivity.class);
         click(dash, R.id.navigation_search);
         return dash;
+    }
+
+    /** Searches the text on the search tab (signing in first) and opens its first result. */
+    protected ProductActivity product(String search) {
+        RecyclerView list;
+        if (dash == null) {
+            dash = searchTab();
+            list = dash.findViewById(R.id.products_recyclerView);
+            until("the search tab", () -> list.getAdapter().getItemCount() == 20);
+        } else list = dash.findViewById(R.id.products_recyclerView);
+        ((SearchView) dash.findViewById(R.id.searchView)).setQuery(search, true);
+        until("the search", () -> list.getAdapter().getItemCount() > 0
+                && text(row(list, 0), R.id.name_text).toLowerCase().startsWith(search.toLowerCase()));
+        String name = text(row(list, 0), R.id.name_text);
+        Object shown = ProductRepository.getProduct().getValue();
+        row(list, 0).performClick();
+        ProductActivity product = open(ProductActivity.class);
+        // Shown once the screen has the product it fetched (not the one the repository held).
+        until("the product", () -> product.findViewById(R.id.product_layout).getVisibility() == View.VISIBLE
+                && ProductRepository.getProduct().getValue() != shown && text(product, R.id.product_name_text).equals(name));
+        return product;
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** Lets the main looper run 100 ms of its clock, so that pending layout passes are done. */
