@@ -123,4 +123,18 @@ public abstract class AppRun {
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /**
+     * Robolectric drops what is still queued on the main looper when a test ends, and a LiveData
+     * whose posted value is dropped never posts again in this JVM. So the app's last posts run
+     * first: the looper is idled until it has had nothing to do for 100 ms (3 s at most).
+     */
+    @After
+    public void settleMainLooper() throws InterruptedException {
+        for (int quiet = 0, i = 0; quiet < 10 && i < 300; i++) {
+            Thread.sleep(10);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 }

@@ -87,7 +87,10 @@ public abstract class CatalogRun extends AppRun {
         return controller.get();
     }
 
-    /** Signs in and shows the search tab through the bottom navigation. */
+    /**
+     * Signs in, shows the search tab through the bottom navigation and waits for the first page it
+     * fetches (not the list the repository held before).
+     */
     protected DashActivity searchTab() {
         launch();
         LoginActivity login = next(LoginActivity.class);
@@ -95,18 +98,17 @@ public abstract class CatalogRun extends AppRun {
         type(login, R.id.password_text, PASSWORD);
         click(login, R.id.loginBtn);
         DashActivity dash = open(DashActivity.class);
+        Object shown = ProductRepository.getProducts().getValue();
         click(dash, R.id.navigation_search);
+        RecyclerView list = dash.findViewById(R.id.products_recyclerView);
+        until("the search tab", () -> ProductRepository.getProducts().getValue() != shown && list.getAdapter().getItemCount() > 0);
         return dash;
     }
 
     /** Searches the text on the search tab (signing in first) and opens its first result. */
     protected ProductActivity product(String search) {
-        RecyclerView list;
-        if (dash == null) {
-            dash = searchTab();
-            list = dash.findViewById(R.id.products_recyclerView);
-            until("the search tab", () -> list.getAdapter().getItemCount() == 20);
-        } else list = dash.findViewById(R.id.products_recyclerView);
+        if (dash == null) dash = searchTab();
+        RecyclerView list = dash.findViewById(R.id.products_recyclerView);
         ((SearchView) dash.findViewById(R.id.searchView)).setQuery(search, true);
         until("the search", () -> list.getAdapter().getItemCount() > 0
                 && text(row(list, 0), R.id.name_text).toLowerCase().startsWith(search.toLowerCase()));

@@ -21,8 +21,6 @@ public class FilterListTest extends CatalogRun {
 
     /** Opens the filter list from the search tab and waits for the list it loads itself. */
     private FilterListActivity openFilters(DashActivity dash) {
-        RecyclerView products = dash.findViewById(R.id.products_recyclerView);
-        until("the search tab", () -> products.getAdapter().getItemCount() > 0);
         Object shown = CategoryRepository.getCategories().getValue();
         click(dash, R.id.showMoreBtn);
         FilterListActivity filters = open(FilterListActivity.class);
@@ -64,8 +62,6 @@ public class FilterListTest extends CatalogRun {
     @Test
     public void categoriesPageAndRefreshAndTheSearchTabReloadsItsFirstPage() throws Exception {
         DashActivity first = searchTab();
-        RecyclerView products = first.findViewById(R.id.products_recyclerView);
-        until("the search tab", () -> products.getAdapter().getItemCount() > 0);
         // From here on pages of 2, so that the seed's 4 categories in use take two pages.
         CategoryRepository.setLimit(2);
         try {

@@ -21,12 +21,13 @@ import org.robolectric.shadows.ShadowDialog;
 /** J14: a product's ratings, and one's own rating, from the product screen's "Ver opiniones". */
 public class RatingTest extends CatalogRun {
 
-    /** Waits for a rating list showing the summary of that many ratings. */
+    /** Waits for the rating list the app opens to show the ratings it fetched, that many. */
     private ProductRatingListActivity ratings(int count) {
+        Object shown = ProductRatingRepository.getProductRatings().getValue();
         ProductRatingListActivity list = open(ProductRatingListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         until("the ratings", () -> list.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE
-                && rows.getAdapter().getItemCount() == count && text(list, R.id.rating_count_text).equals(count + " calificaciones globales"));
+                && ProductRatingRepository.getProductRatings().getValue() != shown && rows.getAdapter().getItemCount() == count && text(list, R.id.rating_count_text).equals(count + " calificaciones globales"));
         return list;
     }
 
@@ -67,7 +68,9 @@ public class RatingTest extends CatalogRun {
             until("the first page", () -> rows.getAdapter().getItemCount() == 2);
             rows.scrollBy(0, 10000);
             until("the second page", () -> rows.getAdapter().getItemCount() == 3);
-            assertEquals("Carlos M.", text(row(rows, rows.getChildCount() - 1), R.id.customer_text));
+            rows.scrollToPosition(2);
+            frame();
+            assertEquals("Carlos M.", text(rows.findViewHolderForAdapterPosition(2).itemView, R.id.customer_text));
         } finally {
             ProductRatingRepository.setLimit(20);
         }
