@@ -178,8 +178,10 @@ public class ProductTest extends CatalogRun {
     }
 
     @Test
-    public void heartTogglesTheFavourite() {
+    public void discountBadgeAndHeartTogglingTheFavourite() {
         ProductActivity product = product("Arroz integral");
+        assertEquals(View.VISIBLE, product.findViewById(R.id.discount_layout).getVisibility());
+        assertEquals("5%", text(product, R.id.discount_text));
         View heart = product.findViewById(R.id.favoriteBtn);
         assertEquals(R.drawable.ic_favorite_red_outlined_24, drawable(heart));
         heart.performClick();
