@@ -28,10 +28,12 @@ public abstract class AccountRun extends AppRun {
         return shown[0];
     }
 
-    /** The message of the error dialog the app shows. */
+    /** The message of the error dialog the app shows, which its button then closes. */
     protected static String errorMessage() {
         Dialog d = dialogWith(R.id.btnOk);
-        return ((TextView) d.findViewById(R.id.messageTxt)).getText().toString();
+        String message = ((TextView) d.findViewById(R.id.messageTxt)).getText().toString();
+        click(d, R.id.btnOk);
+        return message;
     }
 
     /** The six-digit code of the last mail the SMTP receiver got. */

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textfield.TextInputLayout;
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -212,11 +210,7 @@ public class AddressBookTest extends AppRun {
             post.getOutputStream().write(("{\"user_address_id\":\"0\",\"name\":\"Bodega " + n + "\"}").getBytes(StandardCharsets.UTF_8));
             assertEquals(200, post.getResponseCode());
         }
-        // Pulled down, the widget calls its refresh listener at the end of its spinner's animation,
-        // which only runs on a drawn screen: call the listener the list registered, as it does.
-        Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        pulled.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(list.findViewById(R.id.swipeRefreshLayout))).onRefresh();
+        pull(list.findViewById(R.id.swipeRefreshLayout));
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 20 && UserAddressRepository.getOffset() == 20);
         rows.scrollToPosition(19);

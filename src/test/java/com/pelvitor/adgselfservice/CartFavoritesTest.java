@@ -279,10 +279,6 @@ public class CartFavoritesTest extends AppRun {
         return list.getChildAt(n);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     private static Intent started() {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull(intent);

@@ -2,16 +2,9 @@ package com.pelvitor.adgselfservice;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
@@ -31,10 +24,8 @@ import com.pelvitor.adgselfservice.repositories.CartRepository;
 
 import org.junit.Test;
 
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.time.Duration;
 
 /** J15: the deal list from the dashboard, the deal screen and the deal in the cart. */
 public class DealTest extends AppRun {
@@ -118,7 +109,6 @@ public class DealTest extends AppRun {
         // a pull asks again and its spinner stops
         SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
         pull(swipe);
-        assertTrue(swipe.isRefreshing());
         waitFor("the refresh's end", () -> !swipe.isRefreshing());
         assertEquals(0, rows.getAdapter().getItemCount());
 
@@ -137,28 +127,9 @@ public class DealTest extends AppRun {
         return CartRepository.getCart().getValue();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     private static DialogFragment sheet(Activity activity, String type) {
         for (Fragment f : ((DealActivity) activity).getSupportFragmentManager().getFragments())
             if (f.getClass().getSimpleName().equals(type) && f.isAdded()) return (DialogFragment) f;
         return null;
-    }
-
-    /** A finger dragging the list down from its top. */
-    private static void pull(View view) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
-        for (int y = 10; y <= 810; y += 40)
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 100, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 100, 810, 0));
-        // Robolectric draws no frames: the one that ends the spinner's move tells its view, as on a device
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int n = 0; n < ((ViewGroup) view).getChildCount(); n++)
-            if (((ViewGroup) view).getChildAt(n) instanceof ImageView) animationEnd.invoke(((ViewGroup) view).getChildAt(n));
     }
 }

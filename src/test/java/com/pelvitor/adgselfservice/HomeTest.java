@@ -39,7 +39,7 @@ public class HomeTest extends AppRun {
     /** Pulls the shown tab down and waits for its reload (or the one running) to end. */
     static void refresh(DashActivity dash) {
         SwipeRefreshLayout layout = dash.findViewById(R.id.swipeRefreshLayout);
-        pull(dash, R.id.swipeRefreshLayout);
+        pull(layout);
         waitFor("the reload", () -> !layout.isRefreshing());
     }
 

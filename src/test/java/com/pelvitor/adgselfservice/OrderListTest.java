@@ -41,7 +41,7 @@ public class OrderListTest extends ShopRun {
         waitFor("the last page", () -> rows.getAdapter().getItemCount() == 22);
         assertEquals("1", text(row(rows, 21), R.id.order_id_text));
         row(rows, 0);
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.swipeRefreshLayout));
         waitFor("the first page again", () -> rows.getAdapter().getItemCount() == 20);
 
         search(list, "2025-05");

@@ -38,7 +38,7 @@ public class PendingInvoiceListTest extends ShopRun {
         waitFor("the search", () -> rows.getAdapter().getItemCount() == 9);
         search(list, "");
         row(rows, 0);
-        pullToRefresh(list);
+        pull(list.findViewById(R.id.swipeRefreshLayout));
         waitFor("the first page again", () -> rows.getAdapter().getItemCount() == 20);
     }
 }

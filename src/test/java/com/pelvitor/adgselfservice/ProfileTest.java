@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,10 +37,6 @@ public class ProfileTest extends AppRun {
         click(dash, R.id.navigation_profile);
         HomeTest.refresh(dash);
         return dash;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     /** The picture a dialog opened by a loyalty card button shows. */

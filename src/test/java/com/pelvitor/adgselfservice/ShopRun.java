@@ -1,21 +1,12 @@
 package com.pelvitor.adgselfservice;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.pelvitor.adgselfservice.activities.dashboard.DashActivity;
 import com.pelvitor.adgselfservice.activities.order.OrderCheckoutActivity;
@@ -27,23 +18,17 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
 /**
  * The checkout, order and invoice screens as the user reaches them. The host's part here: the
- * screens these tests open are destroyed once the app has finished them, as the device does; the
  * repositories' static state starts empty, as in a new process, and each test lets the app end its
  * work before the next one starts.
  */
 public abstract class ShopRun extends AppRun {
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void newProcess() {
         OrderRepository.billing_address_selected = 0;
@@ -58,8 +43,7 @@ public abstract class ShopRun extends AppRun {
      */
     @After
     public void settle() throws Exception {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        opened.clear();
+        destroyActivities();
         Field field = BaseVolley.class.getDeclaredField("requestQueue");
         field.setAccessible(true);
         RequestQueue queue = (RequestQueue) field.get(null);
@@ -74,24 +58,6 @@ public abstract class ShopRun extends AppRun {
             }
             return quiet[0] >= 20;
         });
-    }
-
-    /** As next(): the activity the app starts next, created; those the app has finished are destroyed. */
-    static <T extends Activity> T open(Class<T> type) {
-        Intent[] started = new Intent[1];
-        waitFor("an activity to start", () -> {
-            do started[0] = shadowOf(app()).getNextStartedActivity();
-            while (started[0] != null && started[0].getComponent() == null);
-            return started[0] != null;
-        });
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        opened.removeIf(c -> {
-            if (c.get().isFinishing()) c.pause().stop().destroy();
-            return c.get().isFinishing();
-        });
-        ActivityController<T> c = Robolectric.buildActivity(type, started[0]).setup();
-        opened.add(c);
-        return c.get();
     }
 
     /** The cart tab's checkout button. */
@@ -131,33 +97,11 @@ public abstract class ShopRun extends AppRun {
         ((SearchView) item.getActionView()).setQuery(query, false);
     }
 
-    /**
-     * Pulls the list down from its top. The gesture shows the spinner; its end, an animation this
-     * host does not draw, hands over to the layout's refresh listener, called here.
-     */
-    static void pullToRefresh(Activity activity) throws Exception {
-        SwipeRefreshLayout layout = activity.findViewById(R.id.swipeRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        float x = layout.getWidth() / 2f;
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 30}, {MotionEvent.ACTION_MOVE, 600},
-                {MotionEvent.ACTION_UP, 600}}) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t += 20, (int) e[0], x, e[1], 0));
-        }
-        assertTrue(layout.isRefreshing());
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
     /** The row at that position, scrolled into view. */
     static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
         waitFor("row " + position, () -> rows.findViewHolderForAdapterPosition(position) != null);
         return rows.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** A text inside one of the screen's included layouts. */
