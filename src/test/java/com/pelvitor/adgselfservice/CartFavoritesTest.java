@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -45,7 +46,7 @@ public class CartFavoritesTest extends AppRun {
     // Two of the seed user's three favourites: Arroz (242.5, no tax) and Jabón (169.75, 15% off,
     // 18% tax); the third is Refresco de cola.
     private static final String RICE = "Arroz Blanco 5 Lb", SOAP = "Jabón Líquido De Manos 400 Ml";
-    private static final String COLA = "Refresco De Cola 2 L";
+    private static final String COLA = "Refresco De Cola 2 L", OIL = "Aceite De Oliva 500 Ml";
 
     @Test
     public void cartTabShowsLinesWithTotalsAndOpensTheirScreens() {
@@ -179,13 +180,21 @@ public class CartFavoritesTest extends AppRun {
     }
 
     @Test
-    public void removingOneFavoriteReloadsAndEmptyingAsksFirst() {
+    public void removingOneFavoriteReloadsAndEmptyingAsksFirst() throws Exception {
         DashActivity dash = signIn();
         RecyclerView rows = favorites(dash, 3);
+        View top = dash.findViewById(R.id.backToTopBtn);
+        assertFalse(top.isShown());
 
+        // The oil, which has no ratings, made a favourite elsewhere: it shows on the reload.
+        post("/api/favorites/create", "{\"product_code\":\"P011\"}");
         row(rows, SOAP).findViewById(R.id.favoriteBtn).performClick();
-        waitFor("two favourites", () -> rows.getAdapter().getItemCount() == 2);
+        waitFor("three favourites", () -> rows.getAdapter().getItemCount() == 3 && indexOf(rows, OIL) == 0);
         assertEquals(-1, indexOf(rows, SOAP));
+        // Its row is a reused one, which must not keep another product's rating.
+        assertEquals("", text(row(rows, OIL), R.id.rating_text));
+        assertEquals(0, ((RatingBar) row(rows, OIL).findViewById(R.id.ratingBar)).getRating(), 0);
+        assertFalse(top.isShown());
 
         menu(dash, R.id.action_empty);
         Dialog question = ShadowDialog.getLatestDialog();

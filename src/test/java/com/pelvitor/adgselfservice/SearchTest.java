@@ -1,6 +1,7 @@
 package com.pelvitor.adgselfservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -59,9 +60,10 @@ public class SearchTest extends CatalogRun {
     @Test
     public void pagesBy20WithBackToTopAndPullToRefresh() throws Exception {
         show();
+        FloatingActionButton top = dash.findViewById(R.id.backToTopBtn);
+        assertFalse(top.isShown());
         list.scrollBy(0, 100000);
         until("the second page", () -> rows() == 27);
-        FloatingActionButton top = dash.findViewById(R.id.backToTopBtn);
         until("the back-to-top button", top::isShown);
         LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
         list.scrollBy(0, 100000);

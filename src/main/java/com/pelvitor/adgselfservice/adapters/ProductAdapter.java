@@ -105,6 +105,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         if (ratingSummary != null) {
             holder.ratingBar.setRating(ratingSummary.getRating());
             holder.rating_text.setText(StringUtils.OneDecimalFormat(ratingSummary.rating));
+        } else {
+            holder.ratingBar.setRating(0);
+            holder.rating_text.setText("");
         }
 
         // INVISIBLE keeps the content's space, so the card does not change size while the spinner

@@ -102,6 +102,9 @@ public class ProductCompactAdapter extends RecyclerView.Adapter<ProductCompactAd
         if (ratingSummary != null) {
             holder.ratingBar.setRating(ratingSummary.getRating());
             holder.rating_text.setText(StringUtils.OneDecimalFormat(ratingSummary.rating));
+        } else {
+            holder.ratingBar.setRating(0);
+            holder.rating_text.setText("");
         }
         // Stores the pressed row for getPosition(). Returning false leaves the long click
         // unconsumed.

@@ -183,8 +183,8 @@ public class UserAddressListActivity extends BaseActivity implements UserAddress
                 if (((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition() == userAddressAdapter.getItemCount() - 1){
                     LoadMoreItems();
                 }
-                if (((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0 && backToTopBtn.isShown()) {
-                    backToTopBtn.hide();
+                if (((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition() == 0) {
+                    if (backToTopBtn.isShown()) backToTopBtn.hide();
                 } else if (!backToTopBtn.isShown()) {
                     backToTopBtn.show();
                 }

@@ -225,11 +225,10 @@ public class FavoritesFragment extends Fragment implements ProductAdapter.Action
 
                 // The back-to-top button is hidden while the first row is fully visible and shown
                 // otherwise.
-                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0 &&
-                        backToTopBtn.isShown())
-                    backToTopBtn.hide();
-
-                else if (!backToTopBtn.isShown())
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+                    if (backToTopBtn.isShown())
+                        backToTopBtn.hide();
+                } else if (!backToTopBtn.isShown())
                     backToTopBtn.show();
             }
         });

@@ -229,8 +229,9 @@ public class SearchFragment extends Fragment implements CategoryCompactAdapter.A
                 if (linearLayoutManager.findLastCompletelyVisibleItemPosition() == productAdapter.getItemCount()-1) LoadMoreItems();
                 // Because of the early return above, the back-to-top button does not change state
                 // while a load runs.
-                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0 && backToTopBtn.isShown()) backToTopBtn.hide();
-                else if (!backToTopBtn.isShown()) backToTopBtn.show();
+                if (linearLayoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
+                    if (backToTopBtn.isShown()) backToTopBtn.hide();
+                } else if (!backToTopBtn.isShown()) backToTopBtn.show();
             }
         });
     }
