@@ -94,6 +94,7 @@ public class LoyaltyCardActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
