@@ -96,6 +96,7 @@ public class RegisterActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     private void register(){
