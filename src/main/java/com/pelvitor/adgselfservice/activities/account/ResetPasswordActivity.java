@@ -82,6 +82,7 @@ public class ResetPasswordActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
