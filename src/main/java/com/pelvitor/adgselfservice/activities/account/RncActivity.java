@@ -92,6 +92,7 @@ public class RncActivity extends AppCompatActivity {
                 }
             });
         });
+        executor.shutdown();
     }
 
 }
