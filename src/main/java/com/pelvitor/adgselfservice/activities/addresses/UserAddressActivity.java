@@ -47,6 +47,7 @@ public class UserAddressActivity extends BaseActivity {
 
     private int user_address_id;
     private boolean isLoading = false;
+    private boolean hasSynced = false;
     private UserAddress current_user_address;
 
     private TextInputLayout name_input_layout;
@@ -118,7 +119,10 @@ public class UserAddressActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        Sync();
+        if (!hasSynced) {
+            hasSynced = true;
+            Sync();
+        }
     }
 
     @Override
@@ -142,7 +146,8 @@ public class UserAddressActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every resume. isLoading keeps repeated resumes from starting overlapping loads. Each
+     * Runs on the first resume only, so input entered before leaving the screen is kept. isLoading
+     * keeps overlapping loads from starting. Each
      * path clears it on success or error.
      */
     private void Sync() {
@@ -175,6 +180,7 @@ public class UserAddressActivity extends BaseActivity {
             );
             handler.post(() -> {});
         });
+        executor.shutdown();
     }
 
     public void GetFromApi(Runnable onSuccess, Runnable onError, String tag) {
@@ -197,6 +203,7 @@ public class UserAddressActivity extends BaseActivity {
             );
             handler.post(() -> {});
         });
+        executor.shutdown();
     }
 
     /**
@@ -361,6 +368,7 @@ public class UserAddressActivity extends BaseActivity {
             );
             handler.post(() -> {});
         });
+        executor.shutdown();
     }
 
     /**
