@@ -195,6 +195,7 @@ public class UserAddressGeolocationActivity extends BaseActivity implements OnMa
         };
 
         executor.execute(task);
+        executor.shutdown();
     }
     /**
      * May be called from a background callback, so all view and map updates go through
@@ -334,7 +335,7 @@ public class UserAddressGeolocationActivity extends BaseActivity implements OnMa
             LatLng latLng = mMap.getCameraPosition().target;
             try {
                 // Any failure is caught below: an empty result list, a null address line, or an
-                // I/O error. In that case locationAddress keeps its previous value, or null.
+                // I/O error. In that case locationAddress is cleared back to null.
                 Geocoder geocoder = new Geocoder(getApplicationContext());
                 // Without a geocoder backend, locationAddress never gets set and validate()
                 // refuses to save.
@@ -357,6 +358,7 @@ public class UserAddressGeolocationActivity extends BaseActivity implements OnMa
                     location_address_text.setText(locationAddress.getAddressLine(0).trim());
                 }
             } catch (Exception e) {
+                locationAddress = null;
                 e.printStackTrace(); // getFromLocation() may sometimes fail
             }
         });
@@ -367,19 +369,28 @@ public class UserAddressGeolocationActivity extends BaseActivity implements OnMa
     }
     // Location
     public void checkLocationPermission() {
-        // Only fine location is requested; both branches make the same request. Code 99 identifies
-        // the response.
+        // Fine and coarse location are requested together; both branches make the same request.
+        // Code 99 identifies the response.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
 
             // Asking user if explanation is needed
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
 
             } else {
                 // No explanation needed, we can request the permission.
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, MY_PERMISSIONS_REQUEST_LOCATION);
             }
+        }
+    }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == MY_PERMISSIONS_REQUEST_LOCATION && mMap != null
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            mMap.setMyLocationEnabled(true);
         }
     }
 }
