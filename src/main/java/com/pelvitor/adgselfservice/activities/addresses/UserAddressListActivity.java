@@ -138,6 +138,7 @@ public class UserAddressListActivity extends BaseActivity implements UserAddress
      */
     private void Sync(){
         if (isLoading){
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isLoading = true;
@@ -154,9 +155,10 @@ public class UserAddressListActivity extends BaseActivity implements UserAddress
         userAddressAdapter = new UserAddressAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(userAddressAdapter);
-        // observeForever is not tied to the activity lifecycle. The shimmer is stopped and hidden
-        // on the first delivery.
-        UserAddressRepository.getUserAddresses().observeForever(userAddresses -> {
+        // The observer is tied to the activity lifecycle and replaced on each resume. The shimmer
+        // is stopped and hidden on the first delivery.
+        UserAddressRepository.getUserAddresses().removeObservers(this);
+        UserAddressRepository.getUserAddresses().observe(this, userAddresses -> {
             userAddressAdapter.set(userAddresses);
 
             ShimmerFrameLayout addressesShimmer1 = findViewById(R.id.shimmer_view);
