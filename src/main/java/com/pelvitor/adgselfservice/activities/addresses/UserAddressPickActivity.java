@@ -198,7 +198,8 @@ public class UserAddressPickActivity extends BaseActivity implements UserAddress
 
         // Each emission replaces the whole adapter contents. The shimmer stays until the first
         // emission arrives.
-        UserAddressRepository.getUserAddresses().observeForever((data) -> {
+        UserAddressRepository.getUserAddresses().removeObservers(this);
+        UserAddressRepository.getUserAddresses().observe(this, (data) -> {
             userAddressAdapter.set(data);
 
             ((ShimmerFrameLayout) this.findViewById(R.id.shimmer_view)).stopShimmer();
