@@ -2,6 +2,7 @@ package com.pelvitor.adgselfservice.activities.dashboard;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
@@ -22,6 +23,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public class DashActivity extends BaseActivity {
 
     private BadgeDrawable badge;
+
+    private Observer<Cart> cartObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,7 +87,10 @@ public class DashActivity extends BaseActivity {
     }
 
     private void sync() {
-        CartRepository.getCart().observeForever((Cart cart) -> {
+        if (this.cartObserver != null) {
+            CartRepository.getCart().removeObserver(this.cartObserver);
+        }
+        this.cartObserver = (Cart cart) -> {
             // A count of zero clears the number and hides the badge. Any other count is shown on
             // it.
             if (cart.item_count == 0) {
@@ -94,7 +100,8 @@ public class DashActivity extends BaseActivity {
                 this.badge.setNumber(cart.item_count);
                 this.badge.setVisible(true);
             }
-        });
+        };
+        CartRepository.getCart().observe(this, this.cartObserver);
     }
 
 }
