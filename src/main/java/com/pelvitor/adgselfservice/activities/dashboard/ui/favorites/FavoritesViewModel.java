@@ -2,6 +2,7 @@ package com.pelvitor.adgselfservice.activities.dashboard.ui.favorites;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.pelvitor.adgselfservice.models.Product;
@@ -12,13 +13,23 @@ import java.util.ArrayList;
 public class FavoritesViewModel extends ViewModel {
 
     private final MutableLiveData<ArrayList<Product>> mFavoriteProducts;
+    private final LiveData<ArrayList<Product>> mSourceProducts;
+    private final Observer<ArrayList<Product>> mProductsObserver;
 
     public FavoritesViewModel() {
         mFavoriteProducts = new MutableLiveData<>();
 
         // Forwards each value of the shared product list. The observer is not tied to any
         // lifecycle, so updates arrive even while no view is observing.
-        ProductRepository.getProducts().observeForever(mFavoriteProducts::setValue);
+        mProductsObserver = mFavoriteProducts::setValue;
+        mSourceProducts = ProductRepository.getProducts();
+        mSourceProducts.observeForever(mProductsObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        mSourceProducts.removeObserver(mProductsObserver);
+        super.onCleared();
     }
 
     public LiveData<ArrayList<Product>> getFavoriteProducts() {
