@@ -2,6 +2,7 @@ package com.pelvitor.adgselfservice.activities.dashboard.ui.profile;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.pelvitor.adgselfservice.models.Customer;
@@ -23,6 +24,15 @@ public class ProfileViewModel extends ViewModel {
     private final MutableLiveData<ArrayList<Order>> mOrders;
     private final MutableLiveData<ArrayList<PendingInvoice>> mPendingInvoices;
 
+    private final LiveData<ProfileData> mProfileDataSource;
+    private final LiveData<Customer> mCustomerSource;
+    private final LiveData<ArrayList<Order>> mOrdersSource;
+    private final LiveData<ArrayList<PendingInvoice>> mPendingInvoicesSource;
+    private final Observer<ProfileData> mProfileDataObserver;
+    private final Observer<Customer> mCustomerObserver;
+    private final Observer<ArrayList<Order>> mOrdersObserver;
+    private final Observer<ArrayList<PendingInvoice>> mPendingInvoicesObserver;
+
     public ProfileViewModel() {
         mProfileData = new MutableLiveData<>();
         mCustomer = new MutableLiveData<>();
@@ -35,13 +45,30 @@ public class ProfileViewModel extends ViewModel {
         // local LiveData as soon as it is emitted. The fragment then observes only the local
         // copies, under its own view lifecycle. These registrations must be made on the main
         // thread.
-        profileData.observeForever(mProfileData::setValue);
+        mProfileDataSource = profileData;
+        mProfileDataObserver = mProfileData::setValue;
+        profileData.observeForever(mProfileDataObserver);
         LiveData<Customer> customer = UserRepository.getCustomer();
-        customer.observeForever(mCustomer::setValue);
+        mCustomerSource = customer;
+        mCustomerObserver = mCustomer::setValue;
+        customer.observeForever(mCustomerObserver);
         LiveData<ArrayList<Order>> orders = ProfileRepository.getOrders();
-        orders.observeForever(mOrders::setValue);
+        mOrdersSource = orders;
+        mOrdersObserver = mOrders::setValue;
+        orders.observeForever(mOrdersObserver);
         LiveData<ArrayList<PendingInvoice>> pendingInvoices = ProfileRepository.getPendingInvoices();
-        pendingInvoices.observeForever(mPendingInvoices::setValue);
+        mPendingInvoicesSource = pendingInvoices;
+        mPendingInvoicesObserver = mPendingInvoices::setValue;
+        pendingInvoices.observeForever(mPendingInvoicesObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        mProfileDataSource.removeObserver(mProfileDataObserver);
+        mCustomerSource.removeObserver(mCustomerObserver);
+        mOrdersSource.removeObserver(mOrdersObserver);
+        mPendingInvoicesSource.removeObserver(mPendingInvoicesObserver);
+        super.onCleared();
     }
 
     public LiveData<ProfileData> getProfileData() {
