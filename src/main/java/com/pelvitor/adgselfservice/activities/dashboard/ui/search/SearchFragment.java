@@ -161,7 +161,10 @@ public class SearchFragment extends Fragment implements CategoryCompactAdapter.A
 
     private void Sync() {
         // One load at a time. The same flag also stops onScrolled from paging during a sync.
-        if(isLoading) return;
+        if(isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         isLoading = true;
         Runnable onError = () -> {
             isLoading = false;
