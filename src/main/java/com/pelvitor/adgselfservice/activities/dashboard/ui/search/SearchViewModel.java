@@ -2,6 +2,7 @@ package com.pelvitor.adgselfservice.activities.dashboard.ui.search;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.pelvitor.adgselfservice.models.Category;
@@ -18,14 +19,25 @@ public class SearchViewModel extends ViewModel {
 
     private final MutableLiveData<ArrayList<Category>> mCategories;
     private final MutableLiveData<ArrayList<Product>> mProducts;
+    private final Observer<ArrayList<Category>> mCategoriesObserver;
+    private final Observer<ArrayList<Product>> mProductsObserver;
 
     public SearchViewModel() {
         mCategories = new MutableLiveData<>();
         // Every repository emission is re-posted here. The fragment observes these copies with its
         // view lifecycle owner.
-        CategoryRepository.getCategories().observeForever(mCategories::setValue);
+        mCategoriesObserver = mCategories::setValue;
+        CategoryRepository.getCategories().observeForever(mCategoriesObserver);
         mProducts = new MutableLiveData<>();
-        ProductRepository.getProducts().observeForever(mProducts::setValue);
+        mProductsObserver = mProducts::setValue;
+        ProductRepository.getProducts().observeForever(mProductsObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        CategoryRepository.getCategories().removeObserver(mCategoriesObserver);
+        ProductRepository.getProducts().removeObserver(mProductsObserver);
+        super.onCleared();
     }
 
     public LiveData<ArrayList<Category>> getCategories() { return mCategories; }
