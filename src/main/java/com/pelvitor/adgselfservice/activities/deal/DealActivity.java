@@ -94,7 +94,7 @@ public class DealActivity extends BaseActivity implements DealDetailAdapter.Acti
         BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar, R.id.action_cart);
 
         // watch cart
-        CartRepository.getCart().observeForever(item -> {
+        CartRepository.getCart().observe(this, item -> {
             // With zero items the number is cleared and the badge hidden, so it shows only for a
             // non-empty cart.
             if(item.item_count == 0){
@@ -148,7 +148,7 @@ public class DealActivity extends BaseActivity implements DealDetailAdapter.Acti
         SetDetails();
 
         // async observer
-        DealRepository.getDeal().observeForever(this::SetDeal);
+        DealRepository.getDeal().observe(this, this::SetDeal);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class DealActivity extends BaseActivity implements DealDetailAdapter.Acti
 
     private void SetItem(){
         // cart item
-        current_item = CartItem.read(current_deal.product.product_code, current_deal.unit_id, current_deal.deal_id);
+        current_item = current_deal.product != null ? CartItem.read(current_deal.product.product_code, current_deal.unit_id, current_deal.deal_id) : null;
         removeFromCartBtn.setVisibility(current_item != null ? View.VISIBLE : View.GONE);
         addToCartBtn.setText(current_item != null ? R.string.update_item : R.string.add_to_cart);
         addToCartBtn.setBackgroundColor(getApplicationContext().getColor(current_item != null ? R.color.pink_light : R.color.green));
