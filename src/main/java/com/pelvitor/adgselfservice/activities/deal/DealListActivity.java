@@ -85,7 +85,8 @@ public class DealListActivity extends BaseActivity implements DealAdapter.Action
         BadgeUtils.attachBadgeDrawable(badgeDrawable, toolbar, R.id.action_cart);
 
         // watch cart
-        CartRepository.getCart().observeForever(item -> {
+        CartRepository.getCart().removeObservers(this);
+        CartRepository.getCart().observe(this, item -> {
             if(item.item_count == 0){
                 badgeDrawable.clearNumber();
                 badgeDrawable.setVisible(false);
@@ -113,7 +114,7 @@ public class DealListActivity extends BaseActivity implements DealAdapter.Action
         recyclerView.setAdapter(dealAdapter);
 
         // observer
-        DealRepository.getDeals().observeForever(deals -> {
+        DealRepository.getDeals().observe(this, deals -> {
             dealAdapter.set(deals);
             ((ShimmerFrameLayout)findViewById(R.id.shimmer_view)).stopShimmer();
             findViewById(R.id.shimmer_view).setVisibility(View.GONE);
@@ -181,7 +182,10 @@ public class DealListActivity extends BaseActivity implements DealAdapter.Action
     }
 
     private void Sync(){
-        if(isLoading) return;
+        if(isLoading){
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         isLoading = true;
         Runnable onError = () -> {
             isLoading = false;
