@@ -177,6 +177,7 @@ public class FilterListActivity extends BaseActivity
 
         // Ignore when loading data from Api
         if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 
@@ -214,7 +215,8 @@ public class FilterListActivity extends BaseActivity
         recyclerView.setAdapter(categoryAdapter);
 
         // Listen all changes in the categories repository
-        CategoryRepository.getCategories().observeForever(list -> categoryAdapter.set(list));
+        CategoryRepository.getCategories().removeObservers(this);
+        CategoryRepository.getCategories().observe(this, list -> categoryAdapter.set(list));
 
         /* Set scroll listener to the recyclerView
          * Controls the last item was reached to load more data from api */
