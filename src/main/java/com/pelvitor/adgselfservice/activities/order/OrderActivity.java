@@ -236,6 +236,7 @@ public class OrderActivity extends BaseActivity
                 setResult(RESULT_OK);
             });
         });
+        executorService.shutdown();
     }
 
     /**
@@ -260,6 +261,7 @@ public class OrderActivity extends BaseActivity
                 swipeRefreshLayout.setRefreshing(false);
             });
         });
+        executorService.shutdown();
     }
 
     /**
