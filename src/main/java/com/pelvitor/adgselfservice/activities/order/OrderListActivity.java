@@ -223,7 +223,8 @@ public class OrderListActivity extends BaseActivity
         recyclerView.setAdapter(orderAdapter);
 
         // Listen all changes in the orders repository
-        OrderRepository.getOrders().observeForever(orders -> {
+        OrderRepository.getOrders().removeObservers(this);
+        OrderRepository.getOrders().observe(this, orders -> {
             // Pass the list of orders to the adapter
             orderAdapter.set(orders);
 
