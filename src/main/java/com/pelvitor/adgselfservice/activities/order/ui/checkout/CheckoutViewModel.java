@@ -2,6 +2,7 @@ package com.pelvitor.adgselfservice.activities.order.ui.checkout;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.pelvitor.adgselfservice.models.Cart;
@@ -10,12 +11,22 @@ import com.pelvitor.adgselfservice.repositories.CartRepository;
 public class CheckoutViewModel extends ViewModel {
 
     private final MutableLiveData<Cart> mCart;
+    private final LiveData<Cart> mRepositoryCart;
+    private final Observer<Cart> mCartObserver;
 
     public CheckoutViewModel() {
         mCart = new MutableLiveData<>();
         // Copies every repository cart emission into mCart. This observer is not tied to any
         // lifecycle.
-        CartRepository.getCart().observeForever(mCart::setValue);
+        mCartObserver = mCart::setValue;
+        mRepositoryCart = CartRepository.getCart();
+        mRepositoryCart.observeForever(mCartObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        mRepositoryCart.removeObserver(mCartObserver);
+        super.onCleared();
     }
 
     public LiveData<Cart> getCart() {
