@@ -172,9 +172,9 @@ public class PendingInvoiceListActivity extends BaseActivity implements PendingI
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         recyclerView.setAdapter(pendingInvoiceAdapter);
 
-        // Each emission replaces the adapter contents and ends the shimmer. This observer is not
+        // Each emission replaces the adapter contents and ends the shimmer. This observer is
         // bound to the activity lifecycle.
-        PendingInvoiceRepository.getPendingInvoices().observeForever(pendingInvoices -> {
+        PendingInvoiceRepository.getPendingInvoices().observe(this, pendingInvoices -> {
             pendingInvoiceAdapter.set(pendingInvoices);
 
             ((ShimmerFrameLayout)findViewById(R.id.shimmer_view)).stopShimmer();
