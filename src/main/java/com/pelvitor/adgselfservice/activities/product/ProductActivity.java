@@ -135,7 +135,7 @@ public class ProductActivity extends BaseActivity implements UnitAdapter.ActionC
         BadgeUtils.attachBadgeDrawable(badge, toolbar, R.id.action_cart);
 
         // A cart with 0 items hides the badge entirely instead of showing "0".
-        CartRepository.getCart().observeForever(cart -> {
+        CartRepository.getCart().observe(this, cart -> {
             if (cart.item_count==0){
                 badge.clearNumber();
                 badge.setVisible(false);
@@ -256,7 +256,7 @@ public class ProductActivity extends BaseActivity implements UnitAdapter.ActionC
 
         showOpinionsBtn.setOnClickListener(view -> goToOpinions());
 
-        ProductRepository.getProduct().observeForever(this::SetProduct);
+        ProductRepository.getProduct().observe(this, this::SetProduct);
     }
 
     /**
