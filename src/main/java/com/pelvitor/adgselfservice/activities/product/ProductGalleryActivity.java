@@ -53,7 +53,7 @@ public class ProductGalleryActivity extends BaseActivity {
 
         // The gallery is rebuilt each time the repository's product value changes, and a null
         // value leaves the screen as it is.
-        ProductRepository.getProduct().observeForever(this::SetProduct);
+        ProductRepository.getProduct().observe(this, this::SetProduct);
     }
 
     @Override
