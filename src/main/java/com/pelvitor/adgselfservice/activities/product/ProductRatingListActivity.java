@@ -133,7 +133,7 @@ public class ProductRatingListActivity extends BaseActivity implements ProductRa
 
         // The summary header is filled from the shared product value, which Sync refreshes from
         // the API.
-        ProductRepository.getProduct().observeForever(this::SetProduct);
+        ProductRepository.getProduct().observe(this, this::SetProduct);
 
         // Must run in onCreate, because the search listener and the scroll listener both use
         // productRatingAdapter.
@@ -273,7 +273,7 @@ public class ProductRatingListActivity extends BaseActivity implements ProductRa
         recyclerView.setAdapter(productRatingAdapter);
 
         // Each emission replaces the adapter's data with the repository's list.
-        ProductRatingRepository.getProductRatings().observeForever(ratings -> productRatingAdapter.set(ratings));
+        ProductRatingRepository.getProductRatings().observe(this, ratings -> productRatingAdapter.set(ratings));
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
