@@ -119,9 +119,13 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
             if(newQuantity <= MAX_QUANTITY){
                 show.run();
                 // The new quantity is written to the shared item before the update is sent, and
-                // neither callback restores the old value.
+                // the error callback restores the old value.
+                double oldQuantity = item.item_quantity;
                 item.item_quantity = newQuantity;
-                CartRepository.updateItem(item, hide, hide, TAG);
+                CartRepository.updateItem(item, hide, () -> {
+                    item.item_quantity = oldQuantity;
+                    hide.run();
+                }, TAG);
             }
         });
 
@@ -131,8 +135,12 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
             // Quantity must stay above zero: 1 - 1 = 0 is rejected, but 1.5 - 1 = 0.5 is allowed.
             if(newQuantity > 0){
                 show.run();
+                double oldQuantity = item.item_quantity;
                 item.item_quantity = newQuantity;
-                CartRepository.updateItem(item, hide, hide, TAG);
+                CartRepository.updateItem(item, hide, () -> {
+                    item.item_quantity = oldQuantity;
+                    hide.run();
+                }, TAG);
             }
         });
 
@@ -184,7 +192,8 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
                 // The query is lowercased like the fields it is matched against.
                 String charString = charSequence.toString().toLowerCase();
                 // An empty query shows the full list again.
-                if (charString.isEmpty()) filteredItems = items;
+                ArrayList<CartItem> result;
+                if (charString.isEmpty()) result = items;
                 else {
                     List<CartItem> filteredList = new ArrayList<>();
                     for (CartItem item : items) {
@@ -194,11 +203,11 @@ public class CartItemAdapter extends RecyclerView.Adapter<CartItemAdapter.ViewHo
                             filteredList.add(item);
                         }
                     }
-                    filteredItems = (ArrayList) filteredList;
+                    result = (ArrayList) filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
