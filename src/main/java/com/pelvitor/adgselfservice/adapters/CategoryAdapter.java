@@ -31,8 +31,8 @@ import java.util.List;
 public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHolder> implements Filterable, SubcategoryAdapter.ActionCallback {
     private final ActionCallback callback;
     /**
-     * Every bind appends an adapter and none are removed here. The list grows with rebinds, and
-     * filterSubcategories also reaches adapters of rows no longer shown.
+     * Every bind appends an adapter and removes the one the row held before, so the list holds
+     * one adapter per row holder.
      */
     private ArrayList<SubcategoryAdapter> subcategoryAdapters = new ArrayList<>();
     private ArrayList<Category> categories = new ArrayList<>();
@@ -82,6 +82,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         // Two columns, scrolling vertically.
         GridLayoutManager layoutManager = new GridLayoutManager(holder.recyclerViewSubcategories.getContext(), 2, RecyclerView.VERTICAL, false);
         holder.recyclerViewSubcategories.setLayoutManager(layoutManager);
+        subcategoryAdapters.remove(holder.recyclerViewSubcategories.getAdapter());
         holder.recyclerViewSubcategories.setAdapter(subcategoryAdapter);
         subcategoryAdapter.set(category.subcategories);
 
@@ -157,7 +158,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 String charString = charSequence.toString().toLowerCase();
 
                 // An empty query shows the full list again. Fields and query are lowercased.
-                if (charString.isEmpty()) filteredCategories = categories;
+                List<Category> result;
+                if (charString.isEmpty()) result = categories;
                 else {
                     List<Category> filteredList = new ArrayList<>();
                     for (Category item : categories) {
@@ -170,11 +172,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                             filteredList.add(item);
                         }
                     }
-                    filteredCategories = (ArrayList) filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCategories;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -232,7 +234,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     /**
-     * Runs the same query on every subcategory adapter created so far.
+     * Runs the same query on every subcategory adapter held by the row holders.
      */
     public void filterSubcategories(String search){
         for(SubcategoryAdapter adapter : subcategoryAdapters){
