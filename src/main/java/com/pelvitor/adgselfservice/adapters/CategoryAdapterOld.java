@@ -115,10 +115,10 @@ public class CategoryAdapterOld extends RecyclerView.Adapter<CategoryAdapterOld.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
-                // An empty query shows the full list again. Fields are lowercased but the query is
-                // not.
-                if (charString.isEmpty()) filteredCategories = categories;
+                String charString = charSequence.toString().toLowerCase();
+                // An empty query shows the full list again. Fields and the query are lowercased.
+                ArrayList<Category> result;
+                if (charString.isEmpty()) result = categories;
                 else {
                     List<Category> filteredList = new ArrayList<>();
                     for (Category item : categories) {
@@ -131,11 +131,11 @@ public class CategoryAdapterOld extends RecyclerView.Adapter<CategoryAdapterOld.
                             filteredList.add(item);
                         }
                     }
-                    filteredCategories = (ArrayList) filteredList;
+                    result = (ArrayList<Category>) filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCategories;
+                filterResults.values = result;
                 return filterResults;
             }
 
