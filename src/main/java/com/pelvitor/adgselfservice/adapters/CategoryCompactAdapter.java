@@ -109,10 +109,11 @@ public class CategoryCompactAdapter extends RecyclerView.Adapter<CategoryCompact
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                String charString = charSequence.toString();
-                // An empty query shows the full list again. Fields are lowercased but the query is
-                // not.
-                if (charString.isEmpty()) filteredCategories = categories;
+                String charString = charSequence.toString().toLowerCase();
+                // An empty query shows the full list again. Fields and the query are both
+                // lowercased.
+                ArrayList<Category> result;
+                if (charString.isEmpty()) result = categories;
                 else {
                     List<Category> filteredList = new ArrayList<>();
                     for (Category item : categories) {
@@ -125,11 +126,11 @@ public class CategoryCompactAdapter extends RecyclerView.Adapter<CategoryCompact
                             filteredList.add(item);
                         }
                     }
-                    filteredCategories = (ArrayList) filteredList;
+                    result = (ArrayList) filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCategories;
+                filterResults.values = result;
                 return filterResults;
             }
 
