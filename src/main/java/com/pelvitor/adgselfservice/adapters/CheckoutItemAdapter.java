@@ -121,8 +121,9 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter<CheckoutItemAdapte
             protected FilterResults performFiltering(CharSequence constraint) {
                 String filter = constraint.toString().toLowerCase();
                 // An empty query restores the full list itself, not a copy.
+                ArrayList<CartItem> result;
                 if (filter.isEmpty()) {
-                    filteredItems = items;
+                    result = items;
                 } else {
                     ArrayList<CartItem> filtered = new ArrayList<>();
                     // An item is kept if its code, reference or name contains the query. Input
@@ -134,11 +135,11 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter<CheckoutItemAdapte
                             filtered.add(model);
                         }
                     }
-                    filteredItems = filtered;
+                    result = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
 
