@@ -134,8 +134,9 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String filter = constraint.toString().toLowerCase();
+                ArrayList<Deal> result;
                 if (filter.isEmpty()) {
-                    filteredDeals = deals;
+                    result = deals;
                 } else {
                     ArrayList<Deal> filtered = new ArrayList<>();
                     // A deal is kept if its reference, product name or description contains the
@@ -147,11 +148,11 @@ public class DealAdapter extends RecyclerView.Adapter<DealAdapter.ViewHolder> im
                             filtered.add(model);
                         }
                     }
-                    filteredDeals = filtered;
+                    result = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDeals;
+                filterResults.values = result;
                 return filterResults;
             }
 
