@@ -108,9 +108,10 @@ public class DealCompactAdapter extends RecyclerView.Adapter<DealCompactAdapter.
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                String filter = constraint.toString();
+                String filter = constraint.toString().toLowerCase();
+                ArrayList<Deal> result;
                 if (filter.isEmpty()) {
-                    filteredDeals = deals;
+                    result = deals;
                 } else {
                     ArrayList<Deal> filtered = new ArrayList<>();
                     // Only reference and description are searched, not the product name. Input
@@ -121,11 +122,11 @@ public class DealCompactAdapter extends RecyclerView.Adapter<DealCompactAdapter.
                             filtered.add(model);
                         }
                     }
-                    filteredDeals = filtered;
+                    result = filtered;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredDeals;
+                filterResults.values = result;
                 return filterResults;
             }
 
