@@ -163,10 +163,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 // The query is lowercased like the date text it is compared with. An empty query
                 // restores the full list.
                 String query = constraint.toString().toLowerCase();
+                ArrayList<Order> result;
                 if(query.isEmpty()){
                     // Filter runs this method off the main thread. publishResults later applies
                     // the result on the main thread.
-                    filteredOrders = orders;
+                    result = orders;
                 }
                 else{
                     ArrayList<Order> filteredList = new ArrayList<>();
@@ -177,11 +178,11 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                             filteredList.add(item);
                         }
                     }
-                    filteredOrders = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredOrders;
+                filterResults.values = result;
 
                 return filterResults;
             }
