@@ -139,13 +139,14 @@ public class OrderCompactAdapter extends RecyclerView.Adapter<OrderCompactAdapte
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
-                // The date is lowercased but the query is not. An empty query restores every
+                // The date and the query are both lowercased. An empty query restores every
                 // order.
-                String query = constraint.toString();
+                String query = constraint.toString().toLowerCase();
+                ArrayList<Order> result;
                 if(query.isEmpty()){
                     // This runs off the main thread, and publishResults applies the result on the
                     // main thread.
-                    filteredOrders = orders;
+                    result = orders;
                 }
                 else{
                     ArrayList<Order> filteredList = new ArrayList<>();
@@ -155,11 +156,11 @@ public class OrderCompactAdapter extends RecyclerView.Adapter<OrderCompactAdapte
                             filteredList.add(item);
                         }
                     }
-                    filteredOrders = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredOrders;
+                filterResults.values = result;
 
                 return filterResults;
             }
