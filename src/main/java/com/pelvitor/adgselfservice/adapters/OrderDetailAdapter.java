@@ -131,8 +131,9 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                 String charString = charSequence.toString().toLowerCase();
 
                 // An empty query brings back the full list, as the same object.
+                ArrayList<OrderDetail> result;
                 if (charString.isEmpty()) {
-                    filteredOrderDetails = orderDetails;
+                    result = orderDetails;
                 } else {
                     ArrayList<OrderDetail> filteredList = new ArrayList<>();
 
@@ -144,12 +145,12 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
                         }
                     }
 
-                    filteredOrderDetails = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
 
-                filterResults.values = filteredOrderDetails;
+                filterResults.values = result;
 
                 return filterResults;
             }
