@@ -113,9 +113,10 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
                 // The match is a case-insensitive substring test. An empty query restores the full
                 // list.
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<OrderTracking> result;
 
                 if (charString.isEmpty()) {
-                    filteredTrackings = trackings;
+                    result = trackings;
                 } else {
                     ArrayList<OrderTracking> filteredList = new ArrayList<>();
 
@@ -128,12 +129,12 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
                         }
                     }
 
-                    filteredTrackings = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
 
-                filterResults.values = filteredTrackings;
+                filterResults.values = result;
 
                 return filterResults;
             }
