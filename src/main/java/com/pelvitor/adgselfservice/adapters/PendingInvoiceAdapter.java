@@ -123,8 +123,10 @@ public class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInvoiceAd
                 // The match is case-insensitive. An empty query returns the full list.
                 String charString = charSequence.toString().toLowerCase();
 
+                ArrayList<PendingInvoice> result;
+
                 if (charString.isEmpty()) {
-                    filteredPendingInvoices = pendingInvoices;
+                    result = pendingInvoices;
                 } else {
                     ArrayList<PendingInvoice> filteredList = new ArrayList<>();
 
@@ -141,12 +143,12 @@ public class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInvoiceAd
                         }
                     }
 
-                    filteredPendingInvoices = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
 
-                filterResults.values = filteredPendingInvoices;
+                filterResults.values = result;
 
                 return filterResults;
             }
