@@ -120,9 +120,10 @@ public class PendingInvoiceCompactAdapter extends RecyclerView.Adapter<PendingIn
                 // A lowercased query gives case-insensitive substring matching. An empty query
                 // restores the full list.
                 String charString = charSequence.toString().toLowerCase();
+                ArrayList<PendingInvoice> results;
 
                 if (charString.isEmpty()) {
-                    filteredPendingInvoices = pendingInvoices;
+                    results = pendingInvoices;
                 } else {
                     ArrayList<PendingInvoice> filteredList = new ArrayList<>();
 
@@ -139,12 +140,12 @@ public class PendingInvoiceCompactAdapter extends RecyclerView.Adapter<PendingIn
                         }
                     }
 
-                    filteredPendingInvoices = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
 
-                filterResults.values = filteredPendingInvoices;
+                filterResults.values = results;
 
                 return filterResults;
             }
