@@ -93,7 +93,10 @@ public class ProductCompactAdapter extends RecyclerView.Adapter<ProductCompactAd
                         runnableSync.run();
                     } else {
                         product.favorite = product.favorite == 0 ? 1 : 0;
-                        notifyItemChanged(i);
+                        int pos = filteredProducts.indexOf(product);
+                        if (pos >= 0) {
+                            notifyItemChanged(pos);
+                        }
                     }
                 }, TAG
         ));
@@ -184,11 +187,12 @@ public class ProductCompactAdapter extends RecyclerView.Adapter<ProductCompactAd
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // Fields are lowercased and the query text is matched as given. An empty query
+                // Fields and the query text are lowercased. An empty query
                 // shows the full list object again.
-                String filteredTxt = charSequence.toString();
+                String filteredTxt = charSequence.toString().toLowerCase();
+                FilterResults results = new FilterResults();
                 if (filteredTxt.isEmpty()) {
-                    filteredProducts = products;
+                    results.values = products;
                 } else {
                     ArrayList<Product> filteredItems = new ArrayList<>();
                     for (Product item : products) {
@@ -198,10 +202,8 @@ public class ProductCompactAdapter extends RecyclerView.Adapter<ProductCompactAd
                             filteredItems.add(item);
                         }
                     }
-                    filteredProducts = filteredItems;
+                    results.values = filteredItems;
                 }
-                FilterResults results = new FilterResults();
-                results.values = filteredProducts;
                 return results;
             }
 
