@@ -44,7 +44,12 @@ public class ProductRatingAdapter extends RecyclerView.Adapter<ProductRatingAdap
 
         // The position is read when the click happens, not when the holder is created, so the
         // callback gets the item the row shows after rebinding or filtering.
-        view.setOnClickListener(v -> callback.onEdit(filteredProductRatings.get(viewHolder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = viewHolder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredProductRatings.get(clickedPosition));
+            }
+        });
         
         return viewHolder;
     }
@@ -133,9 +138,10 @@ public class ProductRatingAdapter extends RecyclerView.Adapter<ProductRatingAdap
                 // is a substring of its lowercased user name, title or description, and none of
                 // those three may be null.
                 String searchString = charSequence.toString().toLowerCase();
+                ArrayList<ProductRating> result;
 
                 if (searchString.isEmpty()) {
-                    filteredProductRatings = productRatings;
+                    result = productRatings;
                 } else {
                     ArrayList<ProductRating> tempFilteredList = new ArrayList<>();
 
@@ -149,11 +155,11 @@ public class ProductRatingAdapter extends RecyclerView.Adapter<ProductRatingAdap
                         }
                     }
 
-                    filteredProductRatings = tempFilteredList;
+                    result = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredProductRatings;
+                filterResults.values = result;
                 return filterResults;
             }
 
