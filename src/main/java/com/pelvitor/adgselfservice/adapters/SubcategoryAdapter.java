@@ -42,7 +42,12 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
         // Both the index and the item are read at click time from the filtered list, so the index
         // refers to the list as currently shown, not to the full list.
-        view.setOnClickListener(v -> callback.onEdit( viewHolder.getAbsoluteAdapterPosition(), filteredSubcategories.get(viewHolder.getAbsoluteAdapterPosition()) ));
+        view.setOnClickListener(v -> {
+            int adapterPosition = viewHolder.getAbsoluteAdapterPosition();
+            if (adapterPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(adapterPosition, filteredSubcategories.get(adapterPosition));
+            }
+        });
 
         return viewHolder;
     }
@@ -116,8 +121,9 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
 
                 // An empty query restores the full list. Otherwise a subcategory matches on its
                 // lowercased code or name, and neither may be null.
+                ArrayList<Subcategory> result;
                 if (searchString.isEmpty()) {
-                    filteredSubcategories = subcategories;
+                    result = subcategories;
                 } else {
                     ArrayList<Subcategory> tempFilteredList = new ArrayList<>();
 
@@ -130,11 +136,11 @@ public class SubcategoryAdapter extends RecyclerView.Adapter<SubcategoryAdapter.
                         }
                     }
 
-                    filteredSubcategories = tempFilteredList;
+                    result = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredSubcategories;
+                filterResults.values = result;
                 return filterResults;
             }
 
