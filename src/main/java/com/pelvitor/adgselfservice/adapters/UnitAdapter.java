@@ -129,10 +129,11 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString().toLowerCase();
+                ArrayList<UnitDetail> result;
 
                 // An empty query restores the full list.
                 if (searchString.isEmpty()) {
-                    filteredUnits = units;
+                    result = units;
                 } else {
                     ArrayList<UnitDetail> tempFilteredList = new ArrayList<>();
 
@@ -143,11 +144,11 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
                         }
                     }
 
-                    filteredUnits = tempFilteredList;
+                    result = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUnits;
+                filterResults.values = result;
                 return filterResults;
             }
 
