@@ -138,12 +138,13 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String searchString = charSequence.toString().toLowerCase();
+                ArrayList<UserAddress> result;
 
                 // An empty query restores the full list. Otherwise an address matches when the
                 // query is a substring of any of the nine lowercased fields below. Every one of
                 // them must be non-null, or the search throws.
                 if (searchString.isEmpty()) {
-                    filteredAddresses = addresses;
+                    result = addresses;
                 } else {
                     ArrayList<UserAddress> tempFilteredList = new ArrayList<>();
 
@@ -165,11 +166,11 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
                         }
                     }
 
-                    filteredAddresses = tempFilteredList;
+                    result = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAddresses;
+                filterResults.values = result;
                 return filterResults;
             }
 
