@@ -48,7 +48,12 @@ public class UserAddressPickAdapter extends RecyclerView.Adapter<UserAddressPick
         ViewHolder viewHolder = new ViewHolder(view);
         // The position is read at click time rather than captured here, because a holder is reused
         // for other rows.
-        view.setOnClickListener(view1 -> callback.onEdit(filteredAddresses.get(viewHolder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(view1 -> {
+            int clickedPosition = viewHolder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredAddresses.get(clickedPosition));
+            }
+        });
         return viewHolder;
     }
 
@@ -137,9 +142,10 @@ public class UserAddressPickAdapter extends RecyclerView.Adapter<UserAddressPick
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString().toLowerCase();
 
+                ArrayList <UserAddress> result;
                 // An empty query restores the full list.
                 if (query.isEmpty()) {
-                    filteredAddresses = addresses;
+                    result = addresses;
                 } else {
                     ArrayList <UserAddress> matchedAddressies = new ArrayList<>();
                     for (UserAddress address: addresses) {
@@ -157,11 +163,11 @@ public class UserAddressPickAdapter extends RecyclerView.Adapter<UserAddressPick
                             matchedAddressies.add(address);
                         }
                     }
-                    filteredAddresses = matchedAddressies;
+                    result = matchedAddressies;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredAddresses;
+                filterResults.values = result;
                 return filterResults;
             }
 
