@@ -187,8 +187,11 @@ public class CartApi extends Repository {
                 request.setTag(requestTag);
 
                 baseVolley.addToQueue(request);
+            } else {
+                hideProgressDialog();
             }
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }
@@ -212,6 +215,7 @@ public class CartApi extends Repository {
                 }
             }
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }
@@ -228,7 +232,13 @@ public class CartApi extends Repository {
             Host host = Host.read();
             Company company = UserRepository.getCompany();
 
-            if (host == null || company == null) return;
+            if (host == null || company == null) {
+                hideProgressDialog();
+                if (onError != null) {
+                    onError.run();
+                }
+                return;
+            }
 
             baseVolley = new BaseVolley();
 
@@ -322,8 +332,13 @@ public class CartApi extends Repository {
                 }
             }
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
+
+            if (onError != null) {
+                onError.run();
+            }
         }
     }
 
