@@ -39,7 +39,10 @@ public class CartItemApi extends Repository {
             Setting setting = Setting.read();
 
             // Nothing is sent without a host, a company and settings, and no callback runs.
-            if (host == null || company == null || setting == null) return;
+            if (host == null || company == null || setting == null) {
+                hideProgressDialog();
+                return;
+            }
 
             baseVolley = new BaseVolley();
 
@@ -129,7 +132,10 @@ public class CartItemApi extends Repository {
             Company company = Company.read();
             Setting setting = Setting.read();
 
-            if (host == null || company == null || setting == null) return;
+            if (host == null || company == null || setting == null) {
+                hideProgressDialog();
+                return;
+            }
 
             baseVolley = new BaseVolley();
 
@@ -208,8 +214,11 @@ public class CartItemApi extends Repository {
 
             Host host = Host.read();
 
-            // Without a host nothing is sent. An already opened progress dialog stays open.
-            if (host == null) return;
+            // Without a host nothing is sent. An already opened progress dialog is closed.
+            if (host == null) {
+                hideProgressDialog();
+                return;
+            }
 
             baseVolley = new BaseVolley();
 
@@ -279,7 +288,12 @@ public class CartItemApi extends Repository {
         try {
             Host host = Host.read();
 
-            if (host == null) return;
+            if (host == null) {
+                if (onError != null) {
+                    onError.run();
+                }
+                return;
+            }
 
             baseVolley = new BaseVolley();
 
