@@ -217,6 +217,9 @@ public class CategoryApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+
+            if (errorCallback != null)
+                errorCallback.run();
         }
     }
 }
