@@ -128,6 +128,7 @@ public class CustomerApi extends Repository {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            hideProgressDialog();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
     }
@@ -235,6 +236,7 @@ public class CustomerApi extends Repository {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            hideProgressDialog();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
     }
