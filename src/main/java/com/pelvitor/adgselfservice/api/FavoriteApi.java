@@ -31,8 +31,10 @@ public class FavoriteApi extends Repository {
 
             Host host = Host.read();
             // Without a stored host no request is sent and ok never runs.
-            if (host == null)
+            if (host == null) {
+                hideProgressDialog();
                 return;
+            }
 
             baseVolley = new BaseVolley();
 
@@ -104,8 +106,10 @@ public class FavoriteApi extends Repository {
             showProgressDialog("Removiendo de favoritos", getActivity().getString(R.string.please_wait));
 
             Host host = Host.read();
-            if (host == null)
+            if (host == null) {
+                hideProgressDialog();
                 return;
+            }
 
             baseVolley = new BaseVolley();
 
@@ -169,8 +173,10 @@ public class FavoriteApi extends Repository {
             showProgressDialog("Limpiando favoritos", getActivity().getString(R.string.please_wait));
 
             Host host = Host.read();
-            if (host == null)
+            if (host == null) {
+                hideProgressDialog();
                 return;
+            }
 
             baseVolley = new BaseVolley();
 
