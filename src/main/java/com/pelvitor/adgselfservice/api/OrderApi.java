@@ -303,7 +303,7 @@ public class OrderApi extends Repository {
                 ShowDialog.Error(message, jsonObject.has("message") ? jsonObject.getString("message") : "Ha ocurrido un error inesperado.");
 
                 // For a server-reported failure, onerror runs after the dialog. A parse exception
-                // in the catch block does not call it.
+                // in the catch block also calls it.
                 if (onerror != null) {
                     onerror.run();
                 }
@@ -311,6 +311,10 @@ public class OrderApi extends Repository {
         } catch (Exception e) {
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
+
+            if (onerror != null) {
+                onerror.run();
+            }
         }
     }
 
@@ -390,6 +394,10 @@ public class OrderApi extends Repository {
         } catch (Exception e) {
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
+
+            if (onerror != null) {
+                onerror.run();
+            }
         }
     }
 }
