@@ -33,6 +33,8 @@ public class PasswordApi extends Repository {
             Host host = Host.read();
 
             if (host == null) {
+                hideProgressDialog();
+                ShowDialog.Error("Error inesperado!", "No hay un servidor configurado.");
                 return;
             }
 
@@ -112,6 +114,8 @@ public class PasswordApi extends Repository {
             Host host = Host.read();
 
             if (host == null) {
+                hideProgressDialog();
+                ShowDialog.Error("Error inesperado!", "No hay un servidor configurado.");
                 return;
             }
 
@@ -200,6 +204,8 @@ public class PasswordApi extends Repository {
             Host host = Host.read();
 
             if (host == null) {
+                hideProgressDialog();
+                ShowDialog.Error("Error inesperado!", "No hay un servidor configurado.");
                 return;
             }
 
@@ -279,6 +285,8 @@ public class PasswordApi extends Repository {
             Host host = Host.read();
 
             if (host == null) {
+                hideProgressDialog();
+                ShowDialog.Error("Error inesperado!", "No hay un servidor configurado.");
                 return;
             }
 
