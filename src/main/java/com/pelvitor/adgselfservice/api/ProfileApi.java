@@ -88,9 +88,8 @@ public class ProfileApi extends Repository {
                 if (onError != null) onError.run();
                 return;
             }
-            // Orders are cleared from storage before any key is read. A response without "orders"
-            // leaves no orders stored, while ProfileRepository keeps its previous list.
-            Order.deleteAll();
+            // Stored orders are replaced only once the "orders" key has been parsed. A response
+            // without "orders" leaves both storage and ProfileRepository as they were.
             Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             // When this key is missing or null, the stored profile data and its repository value
             // stay as they were. The same holds for "pending_invoices" below.
@@ -111,6 +110,7 @@ public class ProfileApi extends Repository {
                 // An empty list clears storage and sets an empty list, so an earlier order list is
                 // not left in the repository.
                 if (orders != null && !orders.isEmpty()) {
+                    Order.deleteAll();
                     Order.write(orders);
                     ProfileRepository.setOrders(orders);
                 }
@@ -135,9 +135,10 @@ public class ProfileApi extends Repository {
             if (onSuccess != null) onSuccess.run();
         } catch (Exception ex) {
             // A parsing failure partway through can leave some parts updated and others not. It
-            // shows a dialog and runs neither callback.
+            // shows a dialog and runs onError.
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onError != null) onError.run();
         }
     }
 }
