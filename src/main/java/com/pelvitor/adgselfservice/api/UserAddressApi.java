@@ -361,7 +361,10 @@ public class UserAddressApi extends Repository {
 
             Host host = Host.read();
 
-            if (host == null) return;
+            if (host == null) {
+                hideProgressDialog();
+                return;
+            }
 
             //Inicializando objecto BaseVolley
             baseVolley = new BaseVolley();
