@@ -42,7 +42,10 @@ public class UserApi extends Repository {
 
             Host host = Host.read();
 
-            if (host == null) return;
+            if (host == null) {
+                hideProgressDialog();
+                return;
+            }
 
             //Inicializando objecto BaseVolley
             baseVolley = new BaseVolley();
@@ -141,7 +144,10 @@ public class UserApi extends Repository {
 
             Host host = Host.read();
 
-            if (host == null) return;
+            if (host == null) {
+                hideProgressDialog();
+                return;
+            }
 
             //Inicializando objecto BaseVolley
             baseVolley = new BaseVolley();
@@ -255,7 +261,10 @@ public class UserApi extends Repository {
 
             Host host = Host.read();
 
-            if (host == null) return;
+            if (host == null) {
+                hideProgressDialog();
+                return;
+            }
 
             //Inicializando objecto BaseVolley
             baseVolley = new BaseVolley();
