@@ -137,6 +137,7 @@ public class CartRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     public static void emptyCart(Cart cart, String className) {
