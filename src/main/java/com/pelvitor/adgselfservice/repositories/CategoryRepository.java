@@ -32,9 +32,9 @@ public class CategoryRepository extends Repository {
     }
 
     public static void addCategories(ArrayList<Category> categories) {
-        // Appends to the list already held, or to a new one if none is held, then posts it again
+        // Appends to a copy of the list already held, or to a new one if none is held, then posts it
         // so observers are notified.
-        ArrayList<Category> current = CategoryRepository.categories.getValue() != null ? CategoryRepository.categories.getValue() : new ArrayList<>();
+        ArrayList<Category> current = CategoryRepository.categories.getValue() != null ? new ArrayList<>(CategoryRepository.categories.getValue()) : new ArrayList<>();
         current.addAll(categories);
         CategoryRepository.categories.postValue(current);
     }
