@@ -37,7 +37,7 @@ public class CountryRepository extends Repository {
      * growth.
      */
     public static void addCountries(ArrayList<Country> countries) {
-        ArrayList<Country> current = CountryRepository.countries.getValue() != null ? CountryRepository.countries.getValue() : new ArrayList<>();
+        ArrayList<Country> current = CountryRepository.countries.getValue() != null ? new ArrayList<>(CountryRepository.countries.getValue()) : new ArrayList<>();
         current.addAll(countries);
         CountryRepository.countries.postValue(current);
     }
