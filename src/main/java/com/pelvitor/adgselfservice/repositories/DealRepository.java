@@ -96,6 +96,7 @@ public class DealRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     private static void GetDealFromDatabase(int dealId) {
@@ -107,6 +108,7 @@ public class DealRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     public static void GetDealQuantityFromApi(Runnable successCallback, Runnable errorCallback, String className) {
@@ -129,6 +131,7 @@ public class DealRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     public static void GetDealsFromApi(Runnable successCallback, Runnable errorCallback, String className) {
@@ -146,6 +149,7 @@ public class DealRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     private static void GetDealsFromDatabase() {
@@ -166,6 +170,7 @@ public class DealRepository extends Repository {
                 DealRepository.setOffset(DealRepository.getOffset() + DealRepository.getLimit());
             });
         });
+        executor.shutdown();
     }
 
 }
