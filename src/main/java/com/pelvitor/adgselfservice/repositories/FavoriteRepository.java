@@ -35,6 +35,7 @@ public class FavoriteRepository extends Repository{
 
             });
         });
+        executor.shutdown();
     }
 
     public static void removeFromFavorites(Product product, Runnable successCallback, String className) {
@@ -46,6 +47,7 @@ public class FavoriteRepository extends Repository{
 
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -62,6 +64,7 @@ public class FavoriteRepository extends Repository{
 
             });
         });
+        executor.shutdown();
     }
 
 }
