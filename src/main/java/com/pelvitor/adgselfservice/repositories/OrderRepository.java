@@ -114,6 +114,7 @@ public class OrderRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         /**
@@ -146,6 +147,7 @@ public class OrderRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         public static void GetOrdersFromApi(Runnable onGetOrdersSuccess, Runnable onGetOrdersError, String userToken)
@@ -171,6 +173,7 @@ public class OrderRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         private static void GetOrdersFromDatabase()
@@ -197,6 +200,7 @@ public class OrderRepository extends Repository
                 // one limit even when fewer rows came back.
                 handler.post(() -> setOffset(getOffset() + getLimit()));
             });
+            executorService.shutdown();
         }
 
         /**
@@ -222,6 +226,7 @@ public class OrderRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
     //endregion
 }
