@@ -109,6 +109,7 @@ public class PendingInvoiceRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         /**
@@ -137,6 +138,7 @@ public class PendingInvoiceRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         private static void GetPendingInvoicesFromDatabase()
@@ -162,6 +164,7 @@ public class PendingInvoiceRepository extends Repository
                 // even if the page came back short.
                 handler.post(() -> setOffset(getOffset() + getLimit()));
             });
+            executorService.shutdown();
         }
     //endregion
 }
