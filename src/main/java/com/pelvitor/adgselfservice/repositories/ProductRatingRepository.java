@@ -107,6 +107,7 @@ public class ProductRatingRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         /**
@@ -135,6 +136,7 @@ public class ProductRatingRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         private static void GetFromDatabase()
@@ -160,6 +162,7 @@ public class ProductRatingRepository extends Repository
                 // the default page size.
                 handler.post(() -> setOffset(getOffset() + getLimit()));
             });
+            executorService.shutdown();
         }
 
         /**
@@ -180,6 +183,7 @@ public class ProductRatingRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
     //endregion
 }
