@@ -124,6 +124,7 @@ public class ProductRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         /**
@@ -152,6 +153,7 @@ public class ProductRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         private static void GetProductsFromDatabase()
@@ -175,6 +177,7 @@ public class ProductRepository extends Repository
                 // and read ask for the following page.
                 handler.post(() -> setOffset(getOffset() + getLimit()));
             });
+            executorService.shutdown();
         }
 
         /**
@@ -208,6 +211,7 @@ public class ProductRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
 
         private static void GetProductFromDatabase(String product_code, int unit_id)
@@ -225,6 +229,7 @@ public class ProductRepository extends Repository
                     // UI Thread work here
                 });
             });
+            executorService.shutdown();
         }
     //endregion
 
