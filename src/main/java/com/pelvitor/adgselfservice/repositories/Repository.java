@@ -137,6 +137,7 @@ public class Repository {
             Connectivity.isNetworkAvailable(true, runnable, Repository::hideProgressDialog);
             handler.post(post);
         });
+        executor.shutdown();
     }
 
     /**
@@ -151,6 +152,7 @@ public class Repository {
             if (runnable != null) runnable.run();
             handler.post(post);
         });
+        executor.shutdown();
     }
 
     /**
