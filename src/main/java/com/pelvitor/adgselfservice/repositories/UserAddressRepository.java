@@ -98,6 +98,7 @@ public class UserAddressRepository extends Repository {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -116,6 +117,7 @@ public class UserAddressRepository extends Repository {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -136,6 +138,7 @@ public class UserAddressRepository extends Repository {
             // The offset advances only after this page has been read, on the main thread.
             handler.post(() -> setOffset(getOffset() + getLimit()));
         });
+        executor.shutdown();
     }
 
     /**
@@ -150,5 +153,6 @@ public class UserAddressRepository extends Repository {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 }
