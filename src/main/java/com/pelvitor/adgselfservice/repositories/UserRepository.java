@@ -99,6 +99,7 @@ public class UserRepository extends Repository {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -126,5 +127,6 @@ public class UserRepository extends Repository {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 }
