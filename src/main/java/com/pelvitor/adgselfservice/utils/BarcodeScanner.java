@@ -78,6 +78,8 @@ public class BarcodeScanner {
     private void initialize() {
         Toast.makeText(activity, "Escáner iniciado", Toast.LENGTH_SHORT).show();
 
+        release();
+
         BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(activity)
                 .setBarcodeFormats(Barcode.ALL_FORMATS)
                 .build();
@@ -130,6 +132,7 @@ public class BarcodeScanner {
                 // Only the first detected barcode of a frame is used.
                 if (barcodes.size() != 0) {
                     txtBarcodeValue.post(() -> {
+                        if (!dialog.isShowing()) return;
                         intentData = barcodes.valueAt(0).displayValue;
                         txtBarcodeValue.setText(intentData);
                         SetBarcode();
