@@ -54,6 +54,7 @@ public class Connectivity extends Repository {
             handler.post(() -> {
             });
         });
+        executor.shutdown();
     }
 
     /**
