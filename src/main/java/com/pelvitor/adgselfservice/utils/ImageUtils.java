@@ -24,6 +24,7 @@ public class ImageUtils extends Repository {
         File directory = new File(Environment.getExternalStorageDirectory(), folderName);
         if (!directory.exists()) return;
         String[] list = directory.list();
+        if (list == null) return;
         boolean haveImage = false;
         for (String str : list) {
             if (!haveImage && (str.matches(imageName + ".jpg") || str.matches(imageName + ".png") || str.matches(imageName + ".PNG") || str.matches(imageName + ".JPG") || str.matches(imageName + ".jpeg") || str.matches(imageName + ".JPEG"))) {
@@ -110,8 +111,7 @@ public class ImageUtils extends Repository {
 
     public static void getImageFromUrl(ImageView imageView, String url) {
         new Thread(()->{
-            try {
-                InputStream input = new URL(url).openStream();
+            try (InputStream input = new URL(url).openStream()) {
                 Bitmap bitmap = BitmapFactory.decodeStream(input);
                 imageView.post(() -> imageView.setImageBitmap(bitmap));
             } catch (Exception e) {
