@@ -101,6 +101,7 @@ public class SplashActivity extends AppCompatActivity {
 
             handler.post(() -> {});
         });
+        executor.shutdown();
     }
 
     /**

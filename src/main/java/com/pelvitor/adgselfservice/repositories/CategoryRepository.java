@@ -92,6 +92,7 @@ public class CategoryRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     public static void GetCategoriesFromApi(Runnable successCallback, Runnable errorCallback, String className) {
@@ -110,6 +111,7 @@ public class CategoryRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     private static void GetCategoriesFromDatabase() {
@@ -130,6 +132,7 @@ public class CategoryRepository extends Repository {
                 CategoryRepository.setOffset(CategoryRepository.getOffset() + CategoryRepository.getLimit());
             });
         });
+        executor.shutdown();
     }
 
 }

@@ -95,6 +95,7 @@ public class CountryRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     public static void GetFromApi(Runnable successCallback, Runnable errorCallback, String className) {
@@ -112,6 +113,7 @@ public class CountryRepository extends Repository {
 
             });
         });
+        executor.shutdown();
     }
 
     private static void GetFromDatabase() {
@@ -132,6 +134,7 @@ public class CountryRepository extends Repository {
                 CountryRepository.setOffset(CountryRepository.getOffset() + CountryRepository.getLimit());
             });
         });
+        executor.shutdown();
     }
 
 }

@@ -64,6 +64,7 @@ public class DashboardRepository extends Repository{
 
             });
         });
+        executor.shutdown();
     }
 
     public static void goToSearch() {

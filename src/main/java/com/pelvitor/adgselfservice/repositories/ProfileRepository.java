@@ -73,6 +73,7 @@ public class ProfileRepository extends Repository
 
             });
         });
+        executorService.shutdown();
     }
     //endregion
 }

@@ -204,6 +204,7 @@ public class ProductRatingActivity extends BaseActivity {
 
             });
         });
+        executorService.shutdown();
     }
 
     /**
@@ -223,6 +224,7 @@ public class ProductRatingActivity extends BaseActivity {
 
             });
         });
+        executorService.shutdown();
     }
 
     private void SetProductRating(ProductRating productRating) {
