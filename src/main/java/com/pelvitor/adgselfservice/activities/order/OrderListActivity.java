@@ -181,6 +181,7 @@ public class OrderListActivity extends BaseActivity
 
         // Ignore when loading data from Api
         if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 

@@ -150,6 +150,7 @@ public class PendingInvoiceListActivity extends BaseActivity implements PendingI
 
     private void Sync() {
         if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
         isLoading = true;

@@ -217,6 +217,7 @@ public class ProductRatingListActivity extends BaseActivity implements ProductRa
      */
     private void Sync() {
         if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
         }
 

@@ -137,8 +137,10 @@ public class FavoritesFragment extends Fragment implements ProductAdapter.Action
     }
 
     private void Sync() {
-        if (isLoading)
+        if (isLoading) {
+            swipeRefreshLayout.setRefreshing(false);
             return;
+        }
 
         isLoading = true;
 
