@@ -89,7 +89,7 @@ public class ProductRatingActivity extends BaseActivity {
         swipeRefreshLayout = findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(this::Sync);
 
-        ProductRepository.getProduct().observeForever(this::SetProduct);
+        ProductRepository.getProduct().observe(this, this::SetProduct);
     }
 
     @Override

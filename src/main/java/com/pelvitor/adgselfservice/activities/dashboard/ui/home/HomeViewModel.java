@@ -2,6 +2,7 @@ package com.pelvitor.adgselfservice.activities.dashboard.ui.home;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import com.pelvitor.adgselfservice.models.Customer;
@@ -22,25 +23,45 @@ public class HomeViewModel extends ViewModel {
     private final MutableLiveData<ArrayList<Product>> mFavorites;
     private final MutableLiveData<ArrayList<Product>> mRecent_purchases;
     private final MutableLiveData<ArrayList<Product>> mSuggestions;
+    private final Observer<Customer> mCustomerObserver;
+    private final Observer<ArrayList<Deal>> mDealsObserver;
+    private final Observer<ArrayList<Product>> mFavoritesObserver;
+    private final Observer<ArrayList<Product>> mRecent_purchasesObserver;
+    private final Observer<ArrayList<Product>> mSuggestionsObserver;
 
     public HomeViewModel() {
         mCustomer = new MutableLiveData<>();
         // If the repository LiveData already holds a value, observeForever delivers it
         // immediately, so these fields start populated. Forwarding uses setValue, which is valid
         // because LiveData dispatches observers on the main thread.
-        UserRepository.getCustomer().observeForever(mCustomer::setValue);
+        mCustomerObserver = mCustomer::setValue;
+        UserRepository.getCustomer().observeForever(mCustomerObserver);
 
         mDeals = new MutableLiveData<>();
-        DashboardRepository.getDeals().observeForever(mDeals::setValue);
+        mDealsObserver = mDeals::setValue;
+        DashboardRepository.getDeals().observeForever(mDealsObserver);
 
         mFavorites = new MutableLiveData<>();
-        DashboardRepository.getFavorites().observeForever(mFavorites::setValue);
+        mFavoritesObserver = mFavorites::setValue;
+        DashboardRepository.getFavorites().observeForever(mFavoritesObserver);
 
         mRecent_purchases = new MutableLiveData<>();
-        DashboardRepository.getRecent_purchases().observeForever(mRecent_purchases::setValue);
+        mRecent_purchasesObserver = mRecent_purchases::setValue;
+        DashboardRepository.getRecent_purchases().observeForever(mRecent_purchasesObserver);
 
         mSuggestions = new MutableLiveData<>();
-        DashboardRepository.getSuggestions().observeForever(mSuggestions::setValue);
+        mSuggestionsObserver = mSuggestions::setValue;
+        DashboardRepository.getSuggestions().observeForever(mSuggestionsObserver);
+    }
+
+    @Override
+    protected void onCleared() {
+        UserRepository.getCustomer().removeObserver(mCustomerObserver);
+        DashboardRepository.getDeals().removeObserver(mDealsObserver);
+        DashboardRepository.getFavorites().removeObserver(mFavoritesObserver);
+        DashboardRepository.getRecent_purchases().removeObserver(mRecent_purchasesObserver);
+        DashboardRepository.getSuggestions().removeObserver(mSuggestionsObserver);
+        super.onCleared();
     }
 
     public LiveData<Customer> getCustomer() {
