@@ -96,7 +96,10 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                         runnableSync.run();
                     } else {
                         product.favorite = product.favorite == 0 ? 1 : 0;
-                        notifyItemChanged(i);
+                        int pos = filteredProducts.indexOf(product);
+                        if (pos >= 0) {
+                            notifyItemChanged(pos);
+                        }
                     }
                 }, TAG
         ));
@@ -133,13 +136,19 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             CartRepository.addToCart(false, product, 1.0,
                     () -> {
                         loaded.run();
-                        notifyItemChanged(i);
+                        int pos = filteredProducts.indexOf(product);
+                        if (pos >= 0) {
+                            notifyItemChanged(pos);
+                        }
                     }, TAG);
         });
         holder.removeFromCartBtn.setOnClickListener(view -> CartRepository.deleteItemBottomSheet(item, loading,
                 () -> {
                     loaded.run();
-                    notifyItemChanged(i);
+                    int pos = filteredProducts.indexOf(product);
+                    if (pos >= 0) {
+                        notifyItemChanged(pos);
+                    }
                 }, TAG, false));
         // Records the pressed row for getPosition(). Returning false leaves the long click
         // unconsumed.
