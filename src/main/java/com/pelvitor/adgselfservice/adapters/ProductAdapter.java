@@ -269,8 +269,9 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                 // Fields and query are lowercased before the substring test. An empty query
                 // restores the full list object itself, not a copy.
                 String filteredTxt = charSequence.toString().toLowerCase();
+                FilterResults results = new FilterResults();
                 if (filteredTxt.isEmpty()) {
-                    filteredProducts = products;
+                    results.values = products;
                 } else {
                     ArrayList<Product> filteredItems = new ArrayList<>();
                     for (Product item : products) {
@@ -282,10 +283,8 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                             filteredItems.add(item);
                         }
                     }
-                    filteredProducts = filteredItems;
+                    results.values = filteredItems;
                 }
-                FilterResults results = new FilterResults();
-                results.values = filteredProducts;
                 return results;
             }
 
