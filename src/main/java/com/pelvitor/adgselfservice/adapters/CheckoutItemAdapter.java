@@ -46,7 +46,12 @@ public class CheckoutItemAdapter extends RecyclerView.Adapter<CheckoutItemAdapte
         ViewHolder holder = new ViewHolder(view);
         // The position is read at tap time rather than bind time, so the item matches the row's
         // current place in the list.
-        view.setOnClickListener(v -> callback.onEdit(filteredItems.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredItems.get(clickedPosition));
+            }
+        });
         return holder;
     }
 

@@ -38,7 +38,12 @@ public class DealByQuantityAdapter extends RecyclerView.Adapter<DealByQuantityAd
         ViewHolder holder = new ViewHolder(view);
         // Both the position and the tier are read at tap time, so they match the row's current
         // place.
-        view.setOnClickListener(v -> callback.onEdit(holder.getAbsoluteAdapterPosition(), deals.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(clickedPosition, deals.get(clickedPosition));
+            }
+        });
         return holder;
     }
 

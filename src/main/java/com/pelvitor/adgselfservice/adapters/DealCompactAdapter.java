@@ -41,7 +41,12 @@ public class DealCompactAdapter extends RecyclerView.Adapter<DealCompactAdapter.
         ViewHolder holder = new ViewHolder(view);
         // The position is read at tap time, so the deal matches the row's current place in the
         // list.
-        view.setOnClickListener(v -> callback.onEdit(filteredDeals.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredDeals.get(clickedPosition));
+            }
+        });
         return holder;
     }
 

@@ -59,7 +59,12 @@ public class DealDetailAdapter extends RecyclerView.Adapter<DealDetailAdapter.Vi
         // Holders are reused for many rows, so the position is read when the click happens instead
         // of being captured here. getAbsoluteAdapterPosition returns the row the holder is bound
         // to at that moment.
-        view.setOnClickListener(v -> callback.onEdit(details.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(details.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

@@ -55,7 +55,12 @@ public class DealDetailCompactAdapter extends RecyclerView.Adapter<DealDetailCom
                 .inflate(R.layout.list_item_deal_detail_compact, parent, false);
         DealDetailCompactAdapter.ViewHolder holder = new DealDetailCompactAdapter.ViewHolder(view);
         // The position is read at click time because one holder is rebound to many rows.
-        view.setOnClickListener(v -> callback.onEdit(details.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(details.get(clickedPosition));
+            }
+        });
         return holder;
     }
 

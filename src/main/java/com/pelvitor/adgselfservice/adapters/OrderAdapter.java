@@ -69,7 +69,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                 .inflate(R.layout.list_item_order, parent, false);
         ViewHolder holder = new ViewHolder(view);
         // Looks up the row in filteredOrders because positions refer to the filtered rows.
-        view.setOnClickListener(v -> callback.onEdit(filteredOrders.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredOrders.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

@@ -63,7 +63,12 @@ public class OrderCompactAdapter extends RecyclerView.Adapter<OrderCompactAdapte
         ViewHolder holder = new ViewHolder(view);
         // Looks up the row in filteredOrders at click time, because positions refer to filtered
         // rows and holders are reused.
-        view.setOnClickListener(v -> callback.onEdit(filteredOrders.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredOrders.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

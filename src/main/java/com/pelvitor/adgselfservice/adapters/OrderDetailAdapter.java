@@ -51,7 +51,12 @@ public class OrderDetailAdapter extends RecyclerView.Adapter<OrderDetailAdapter.
 
         // The listener is attached once per holder, and holders are recycled for other rows. So
         // the row index is read when the click happens rather than captured here.
-        view.setOnClickListener(v -> callback.onEdit(filteredOrderDetails.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredOrderDetails.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

@@ -47,7 +47,12 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
 
         // The position is read when the click happens, because the holder is reused across rows.
         // The same index is passed along with the item.
-        view.setOnClickListener(v -> callback.onEdit(holder.getAbsoluteAdapterPosition(), filteredTrackings.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(clickedPosition, filteredTrackings.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

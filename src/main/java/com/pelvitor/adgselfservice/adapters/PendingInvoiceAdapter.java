@@ -47,7 +47,12 @@ public class PendingInvoiceAdapter extends RecyclerView.Adapter<PendingInvoiceAd
         final ViewHolder holder = new ViewHolder(view);
 
         // The row index is read when the click happens, because holders get rebound to other rows.
-        view.setOnClickListener(v -> callback.onEdit(filteredPendingInvoices.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredPendingInvoices.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

@@ -48,7 +48,12 @@ public class PendingInvoiceCompactAdapter extends RecyclerView.Adapter<PendingIn
 
         // The index is read when the click happens, because each holder is reused for different
         // rows.
-        view.setOnClickListener(v -> callback.onEdit(filteredPendingInvoices.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredPendingInvoices.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

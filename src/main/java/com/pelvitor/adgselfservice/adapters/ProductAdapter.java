@@ -51,7 +51,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         final ViewHolder holder = new ViewHolder(view);
         // The position is read when the click happens, not at bind time, so the reported row
         // follows later inserts and removals.
-        view.setOnClickListener(view1 -> callback.onEdit(filteredProducts.get(holder.getAbsoluteAdapterPosition()), holder.getAbsoluteAdapterPosition()));
+        view.setOnClickListener(view1 -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredProducts.get(clickedPosition), clickedPosition);
+            }
+        });
         return holder;
     }
 

@@ -43,7 +43,12 @@ public class ProductCompactAdapter extends RecyclerView.Adapter<ProductCompactAd
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_product_compact, viewGroup, false);
         final ViewHolder holder = new ViewHolder(view);
         // The position is read at click time, so the product passed follows later list changes.
-        view.setOnClickListener(view1 -> callback.onEdit(filteredProducts.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(view1 -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredProducts.get(clickedPosition));
+            }
+        });
         return holder;
     }
 

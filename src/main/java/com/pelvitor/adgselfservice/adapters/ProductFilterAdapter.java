@@ -29,7 +29,12 @@ public class ProductFilterAdapter extends RecyclerView.Adapter<ProductFilterAdap
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_filter, viewGroup, false);
         final ViewHolder holder = new ViewHolder(view);
         // Passes both the position and the item as they are at click time.
-        view.setOnClickListener(view1 -> callback.onEdit(holder.getAbsoluteAdapterPosition(), filters.get(holder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(view1 -> {
+            int clickedPosition = holder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(clickedPosition, filters.get(clickedPosition));
+            }
+        });
 
         return holder;
     }

@@ -46,7 +46,12 @@ public class UnitAdapter extends RecyclerView.Adapter<UnitAdapter.ViewHolder> im
 
         // The position is read when the click happens, so the callback gets the row as currently
         // shown.
-        view.setOnClickListener(v -> callback.onEdit( viewHolder.getAbsoluteAdapterPosition(), filteredUnits.get(viewHolder.getAdapterPosition()) ));
+        view.setOnClickListener(v -> {
+            int clickedPosition = viewHolder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(clickedPosition, filteredUnits.get(clickedPosition));
+            }
+        });
 
         return viewHolder;
     }

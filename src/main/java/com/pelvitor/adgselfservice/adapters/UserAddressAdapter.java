@@ -46,7 +46,12 @@ public class UserAddressAdapter extends RecyclerView.Adapter<UserAddressAdapter.
 
         // The position is read when the click happens, so the callback gets the address the row
         // shows after rebinding or filtering.
-        view.setOnClickListener(v -> callback.onEdit(filteredAddresses.get(viewHolder.getAbsoluteAdapterPosition())));
+        view.setOnClickListener(v -> {
+            int clickedPosition = viewHolder.getAbsoluteAdapterPosition();
+            if (clickedPosition != RecyclerView.NO_POSITION) {
+                callback.onEdit(filteredAddresses.get(clickedPosition));
+            }
+        });
 
         return viewHolder;
     }
