@@ -291,6 +291,7 @@ public class CartApi extends Repository {
 
             baseVolley.addToQueue(request);
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }

@@ -88,6 +88,7 @@ public class CartItemApi extends Repository {
 
             baseVolley.addToQueue(request);
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }
@@ -117,6 +118,7 @@ public class CartItemApi extends Repository {
                 }
             }
         } catch (Exception exception) {
+            hideProgressDialog();
             // A parse failure shows a dialog and the runnable does not run.
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
@@ -174,6 +176,7 @@ public class CartItemApi extends Repository {
 
             baseVolley.addToQueue(request);
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }
@@ -200,6 +203,7 @@ public class CartItemApi extends Repository {
                 }
             }
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }
@@ -249,6 +253,7 @@ public class CartItemApi extends Repository {
 
             baseVolley.addToQueue(request);
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }
@@ -275,6 +280,7 @@ public class CartItemApi extends Repository {
                 }
             }
         } catch (Exception exception) {
+            hideProgressDialog();
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
         }

@@ -73,6 +73,7 @@ public class CustomerApi extends Repository {
             baseVolley.addToQueue(request);
 
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -185,6 +186,7 @@ public class CustomerApi extends Repository {
             baseVolley.addToQueue(request);
 
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }

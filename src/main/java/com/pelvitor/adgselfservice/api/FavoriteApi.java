@@ -72,6 +72,7 @@ public class FavoriteApi extends Repository {
             jsonRequestOne.setTag(tag);
             baseVolley.addToQueue(jsonRequestOne);
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -95,6 +96,7 @@ public class FavoriteApi extends Repository {
                     ok.run();
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -143,6 +145,7 @@ public class FavoriteApi extends Repository {
             jsonRequestOne.setTag(tag);
             baseVolley.addToQueue(jsonRequestOne);
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -163,6 +166,7 @@ public class FavoriteApi extends Repository {
                     ok.run();
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -207,6 +211,7 @@ public class FavoriteApi extends Repository {
             jsonRequestOne.setTag(tag);
             baseVolley.addToQueue(jsonRequestOne);
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -227,6 +232,7 @@ public class FavoriteApi extends Repository {
                     ok.run();
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }

@@ -73,6 +73,7 @@ public class PasswordApi extends Repository {
             jsonObjReq.setTag(request);
             baseVolley.addToQueue(jsonObjReq);
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -99,6 +100,7 @@ public class PasswordApi extends Repository {
                 }
             }
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -154,6 +156,7 @@ public class PasswordApi extends Repository {
             jsonObjReq.setTag(request);
             baseVolley.addToQueue(jsonObjReq);
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -188,6 +191,7 @@ public class PasswordApi extends Repository {
                 }
             }
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -245,6 +249,7 @@ public class PasswordApi extends Repository {
             jsonObjReq.setTag(request);
             baseVolley.addToQueue(jsonObjReq);
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -269,6 +274,7 @@ public class PasswordApi extends Repository {
                 }
             }
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -328,6 +334,7 @@ public class PasswordApi extends Repository {
             jsonObjReq.setTag(request);
             baseVolley.addToQueue(jsonObjReq);
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }
@@ -356,6 +363,7 @@ public class PasswordApi extends Repository {
                 }
             }
         } catch (Exception e) {
+            hideProgressDialog();
             e.printStackTrace();
             ShowDialog.Error("Error inesperado!", e.getMessage());
         }

@@ -288,6 +288,7 @@ public class ProductRatingApi extends Repository {
             request.setTag(viewTag);
             baseVolley.addToQueue(request);
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -308,6 +309,7 @@ public class ProductRatingApi extends Repository {
             hideProgressDialog();
             if (onSuccess != null) onSuccess.run();
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }

@@ -431,6 +431,7 @@ public class UserAddressApi extends Repository {
             baseVolley.addToQueue(jsonObjectRequest);
 
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -467,6 +468,7 @@ public class UserAddressApi extends Repository {
                 ShowDialog.Error(title, message);
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }

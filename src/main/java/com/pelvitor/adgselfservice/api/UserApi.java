@@ -95,6 +95,7 @@ public class UserApi extends Repository {
             baseVolley.addToQueue(jsonObjectRequest);
 
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -130,6 +131,7 @@ public class UserApi extends Repository {
                 }
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -195,6 +197,7 @@ public class UserApi extends Repository {
             baseVolley.addToQueue(jsonObjectRequest);
 
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -244,6 +247,7 @@ public class UserApi extends Repository {
                 }
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -308,6 +312,7 @@ public class UserApi extends Repository {
             baseVolley.addToQueue(jsonObjectRequest);
 
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
@@ -332,6 +337,7 @@ public class UserApi extends Repository {
                 );
             }
         } catch (Exception ex) {
+            hideProgressDialog();
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
         }
