@@ -143,6 +143,9 @@ public class CartApi extends Repository {
             // A parse or storage failure shows a dialog but runs neither callback.
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
+            if (onError != null) {
+                onError.run();
+            }
         }
     }
 

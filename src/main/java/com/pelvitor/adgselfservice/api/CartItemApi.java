@@ -368,6 +368,9 @@ public class CartItemApi extends Repository {
         } catch (Exception exception) {
             exception.printStackTrace();
             ShowDialog.Error("Error inesperado!", exception.getMessage());
+            if (onError != null) {
+                onError.run();
+            }
         }
     }
 

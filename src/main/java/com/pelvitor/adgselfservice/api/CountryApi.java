@@ -316,6 +316,8 @@ public class CountryApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (errorCallback != null)
+                errorCallback.run();
         }
     }
 

@@ -201,6 +201,8 @@ public class DashboardApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (error != null)
+                error.run();
         }
     }
 }

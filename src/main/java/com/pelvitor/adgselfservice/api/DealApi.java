@@ -126,6 +126,8 @@ public class DealApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (error != null)
+                error.run();
         }
     }
 
@@ -205,6 +207,8 @@ public class DealApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (error != null)
+                error.run();
         }
     }
 
@@ -296,6 +300,8 @@ public class DealApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (error != null)
+                error.run();
         }
     }
 }

@@ -103,6 +103,7 @@ public class ProductApi extends Repository {
             // A parsing failure shows a dialog but runs neither callback.
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onError != null) onError.run();
         }
     }
 
@@ -178,6 +179,7 @@ public class ProductApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onError != null) onError.run();
         }
     }
 
@@ -243,6 +245,7 @@ public class ProductApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onError != null) onError.run();
         }
     }
 }

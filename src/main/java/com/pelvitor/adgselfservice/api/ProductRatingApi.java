@@ -234,6 +234,7 @@ public class ProductRatingApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onError != null) onError.run();
         }
     }
 

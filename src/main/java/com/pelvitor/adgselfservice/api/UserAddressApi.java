@@ -345,6 +345,9 @@ public class UserAddressApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onFail != null) {
+                onFail.run();
+            }
         }
     }
 

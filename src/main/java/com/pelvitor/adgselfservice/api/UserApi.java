@@ -438,6 +438,9 @@ public class UserApi extends Repository {
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (onFail != null) {
+                onFail.run();
+            }
         }
     }
 }
