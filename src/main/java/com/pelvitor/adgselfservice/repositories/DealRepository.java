@@ -70,10 +70,10 @@ public class DealRepository extends Repository {
     }
 
     /**
-     * Appends to the list already held, or to a new one if none exists, and posts it again.
+     * Appends to a copy of the list already held, or to a new one if none exists, and posts it again.
      */
     public static void addDeals(ArrayList<Deal> deals) {
-        ArrayList<Deal> current = DealRepository.deals.getValue() != null ? DealRepository.deals.getValue() : new ArrayList<>();
+        ArrayList<Deal> current = DealRepository.deals.getValue() != null ? new ArrayList<>(DealRepository.deals.getValue()) : new ArrayList<>();
         current.addAll(deals);
         DealRepository.deals.postValue(current);
     }

@@ -38,11 +38,11 @@ public class OrderRepository extends Repository
         }
 
         /**
-         * The current list is extended in place and posted again, so observers receive the same
-         * instance with the new page at the end. A null current value starts a new list.
+         * A copy of the current list is extended and posted, so observers receive a new instance
+         * with the new page at the end. A null current value starts a new list.
          */
         public static void addOrders(ArrayList<Order> orders) {
-            ArrayList<Order> orderList = OrderRepository.orders.getValue() != null ? OrderRepository.orders.getValue() : new ArrayList<>();
+            ArrayList<Order> orderList = OrderRepository.orders.getValue() != null ? new ArrayList<>(OrderRepository.orders.getValue()) : new ArrayList<>();
             orderList.addAll(orders);
             OrderRepository.orders.postValue(orderList);
         }

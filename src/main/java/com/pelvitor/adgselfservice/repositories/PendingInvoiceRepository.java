@@ -32,11 +32,11 @@ public class PendingInvoiceRepository extends Repository
         }
 
         /**
-         * Extends the current list in place and posts it again. A null current value starts a new
+         * Extends a copy of the current list and posts it. A null current value starts a new
          * list.
          */
         public static void addPendingInvoices(ArrayList<PendingInvoice> pendingInvoices) {
-            ArrayList<PendingInvoice> pendingInvoiceList = PendingInvoiceRepository.pendingInvoices.getValue() != null ? PendingInvoiceRepository.pendingInvoices.getValue() : new ArrayList<>();
+            ArrayList<PendingInvoice> pendingInvoiceList = PendingInvoiceRepository.pendingInvoices.getValue() != null ? new ArrayList<>(PendingInvoiceRepository.pendingInvoices.getValue()) : new ArrayList<>();
             pendingInvoiceList.addAll(pendingInvoices);
             PendingInvoiceRepository.pendingInvoices.postValue(pendingInvoiceList);
         }

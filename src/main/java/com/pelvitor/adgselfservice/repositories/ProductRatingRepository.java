@@ -32,11 +32,11 @@ public class ProductRatingRepository extends Repository
         }
 
         /**
-         * Appends to the current list in place and posts it again. A null current value starts a
+         * Appends to a copy of the current list and posts it. A null current value starts a
          * new list.
          */
         public static void addProductRatings(ArrayList<ProductRating> productRatings) {
-            ArrayList<ProductRating> productRatingList = ProductRatingRepository.productRatings.getValue() != null ? ProductRatingRepository.productRatings.getValue() : new ArrayList<>();
+            ArrayList<ProductRating> productRatingList = ProductRatingRepository.productRatings.getValue() != null ? new ArrayList<>(ProductRatingRepository.productRatings.getValue()) : new ArrayList<>();
             productRatingList.addAll(productRatings);
             ProductRatingRepository.productRatings.postValue(productRatingList);
         }

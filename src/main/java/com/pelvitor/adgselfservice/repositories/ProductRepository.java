@@ -83,12 +83,12 @@ public class ProductRepository extends Repository
         }
 
         /**
-         * Appends in place to the current list and posts it again. A null current value starts a
+         * Appends to a copy of the current list and posts it. A null current value starts a
          * new list.
          */
         public static void addProducts(ArrayList<Product> products)
         {
-            ArrayList<Product> productList = ProductRepository.products.getValue() != null ? ProductRepository.products.getValue() : new ArrayList<>();
+            ArrayList<Product> productList = ProductRepository.products.getValue() != null ? new ArrayList<>(ProductRepository.products.getValue()) : new ArrayList<>();
             productList.addAll(products);
             ProductRepository.products.postValue(productList);
         }

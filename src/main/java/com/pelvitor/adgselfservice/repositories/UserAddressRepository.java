@@ -34,12 +34,12 @@ public class UserAddressRepository extends Repository {
     }
 
     /**
-     * Appends to the list LiveData already holds, changing it in place; a postValue that has not
+     * Appends to a copy of the list LiveData holds; a postValue that has not
      * been delivered yet is not seen by getValue.
      */
     public static void addUserAddresses(ArrayList<UserAddress> userAddresses1) {
         ArrayList<UserAddress> userAddresses_ = UserAddressRepository.userAddresses.getValue() != null ?
-                UserAddressRepository.userAddresses.getValue() : new ArrayList<>();
+                new ArrayList<>(UserAddressRepository.userAddresses.getValue()) : new ArrayList<>();
 
         userAddresses_.addAll(userAddresses1);
         UserAddressRepository.userAddresses.postValue(userAddresses_);
