@@ -39,6 +39,7 @@ public class ImageUtils extends Repository {
         File directory = new File(Environment.getExternalStorageDirectory(), folderName);
         if (!directory.exists()) return null;
         String[] list = directory.list();
+        if (list == null) return null;
         for (String str : list)
             if (str.matches(imageName + ".jpg") || str.matches(imageName + ".png") || str.matches(imageName + ".PNG") || str.matches(imageName + ".JPG") || str.matches(imageName + ".jpeg") || str.matches(imageName + ".JPEG"))
                 return BitmapFactory.decodeFile(directory.getPath() + "/" + str);
@@ -52,6 +53,7 @@ public class ImageUtils extends Repository {
         File directory = new File(path);
         if (!directory.exists()) return;
         String[] list = directory.list();
+        if (list == null) return;
         for (String str : list)
             if (str.matches(imageName + ".jpg") || str.matches(imageName + ".png") || str.matches(imageName + ".jpeg") || str.matches(imageName + ".JPG") || str.matches(imageName + ".PNG") || str.matches(imageName + ".JPEG"))
                 ShowDialog.showImage(BitmapFactory.decodeFile(directory.getPath() + "/" + str));
