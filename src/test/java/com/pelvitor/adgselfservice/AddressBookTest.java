@@ -154,6 +154,9 @@ public class AddressBookTest extends AppRun {
         assertEquals(true, ((MaterialCheckBox) form.findViewById(R.id.default_shipping_address_checkbox)).isChecked());
 
         type(form, R.id.name_text, "Colmado Don José");
+        // Leaving the app and coming back keeps what was typed.
+        leaveAndReturn(form);
+        assertEquals("Colmado Don José", text(form, R.id.name_text));
         click(form, R.id.saveBtn);
         UserAddressListActivity after = next(UserAddressListActivity.class);
         waitFor("the changed name", () -> row(after, "Colmado Don José") != null);

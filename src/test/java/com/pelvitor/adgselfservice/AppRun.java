@@ -37,6 +37,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import stubserver.StubServer;
 
@@ -177,6 +178,14 @@ public abstract class AppRun {
 
     protected static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The user leaves the app while this screen shows and comes back to it a second later. */
+    protected static void leaveAndReturn(Activity activity) {
+        Stream.concat(started.stream(), opened.stream()).filter(c -> c.get() == activity).findFirst()
+                .orElseThrow().pause().stop().restart().start().resume();
+        long back = System.currentTimeMillis() + 1000;
+        waitFor("a second", () -> System.currentTimeMillis() > back);
     }
 
     /**
