@@ -13,10 +13,14 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 import com.pelvitor.adgselfservice.activities.addresses.UserAddressGeolocationActivity;
 import com.pelvitor.adgselfservice.activities.addresses.UserAddressListActivity;
 import com.pelvitor.adgselfservice.models.UserAddress;
@@ -26,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,8 +38,8 @@ import java.util.Locale;
 
 /**
  * J23: a geolocated address on the map. The host gives what a device would: the location
- * permissions, a last known location and a geocoding service (answering for any point with the
- * street found there).
+ * permissions, a last known location and a geocoding service (answering for any point north of
+ * 18° with the street found there; south of it lies the sea, where no address is found).
  */
 @Config(qualifiers = "w360dp-h900dp", shadows = GeolocatedAddressTest.DeviceGeocoder.class)
 public class GeolocatedAddressTest extends AppRun {
@@ -48,6 +53,7 @@ public class GeolocatedAddressTest extends AppRun {
 
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (latitude < 18) return Collections.emptyList();
             Address found = new Address(Locale.getDefault());
             found.setLatitude(latitude);
             found.setLongitude(longitude);
@@ -78,6 +84,13 @@ public class GeolocatedAddressTest extends AppRun {
         return ((TextView) container.getChildAt(0)).getText().toString();
     }
 
+    /** The user drags the map until its centre is at that point. */
+    static void moveMap(UserAddressGeolocationActivity map, double latitude, double longitude) {
+        ((SupportMapFragment) map.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(m -> m.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 18)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void addsAnAddressAtTheDeviceLocation() {
         UserAddressListActivity list = openAddressBook();
@@ -88,6 +101,11 @@ public class GeolocatedAddressTest extends AppRun {
         type(map, R.id.name_text, "Tienda");
         type(map, R.id.phone_text, "809-555-0177");
         type(map, R.id.address_text, "Local 4");
+        // Out at sea no street is found, so that point is not saved with the last street found.
+        moveMap(map, 17.5, -69.9);
+        click(map, R.id.saveBtn);
+        assertEquals("No se pudo obtener la ubicación", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+        moveMap(map, 18.47, -69.9);
         click(map, R.id.saveBtn);
 
         UserAddressListActivity after = next(UserAddressListActivity.class);
