@@ -93,7 +93,7 @@ public class OrderRepository extends Repository
     //endregion
 
     //region REPOSITORY METHODS
-    public static void placeOrderToApi(Cart cart, Runnable onPlaceOrderSuccess, Runnable onPlaceOrderError, final String userToken)
+    public static void placeOrderToApi(Cart cart, Runnable onPlaceOrderSuccess, Runnable onPlaceOrderError, final String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -108,7 +108,7 @@ public class OrderRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> CartApi.PlaceOrder(cart, onPlaceOrderDone, onPlaceOrderError, userToken), onPlaceOrderError);
+                Connectivity.isNetworkAvailable(true, () -> CartApi.PlaceOrder(cart, onPlaceOrderDone, onPlaceOrderError, requestTag), onPlaceOrderError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -121,7 +121,7 @@ public class OrderRepository extends Repository
          * Chain: count request, then list request, then a database page read. When the count is
          * zero the chain ends there and still reports success.
          */
-        public static void GetOrderQuantityFromApi(Runnable onGetOrderQuantitySuccess, Runnable onGetOrderQuantityError, String userToken)
+        public static void GetOrderQuantityFromApi(Runnable onGetOrderQuantitySuccess, Runnable onGetOrderQuantityError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -131,7 +131,7 @@ public class OrderRepository extends Repository
                 //Get order count from API, then load the orders if there are any.
                 Runnable onGetOrderQuantityDone = () -> {
                     if (getCount() > 0) {
-                        GetOrdersFromApi(onGetOrderQuantitySuccess, onGetOrderQuantityError, userToken);
+                        GetOrdersFromApi(onGetOrderQuantitySuccess, onGetOrderQuantityError, requestTag);
                     } else {
                         // Publishing an empty list clears orders shown from an earlier load.
                         setOrders(new ArrayList<Order>());
@@ -141,7 +141,7 @@ public class OrderRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> OrderApi.GetCount (onGetOrderQuantityDone, userToken), onGetOrderQuantityError);
+                Connectivity.isNetworkAvailable(true, () -> OrderApi.GetCount (onGetOrderQuantityDone, requestTag), onGetOrderQuantityError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -150,7 +150,7 @@ public class OrderRepository extends Repository
             executorService.shutdown();
         }
 
-        public static void GetOrdersFromApi(Runnable onGetOrdersSuccess, Runnable onGetOrdersError, String userToken)
+        public static void GetOrdersFromApi(Runnable onGetOrdersSuccess, Runnable onGetOrdersError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -167,7 +167,7 @@ public class OrderRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> OrderApi.Get(onGetOrdersDone, userToken), onGetOrdersError);
+                Connectivity.isNetworkAvailable(true, () -> OrderApi.Get(onGetOrdersDone, requestTag), onGetOrdersError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -206,7 +206,7 @@ public class OrderRepository extends Repository
         /**
          * The error runnable covers both a missing network and the confirmation call.
          */
-        public static void sendOrderConfirmation(int orderId, Runnable onConfirmOrderSuccess, Runnable onConfirmOrderError, String userToken)
+        public static void sendOrderConfirmation(int orderId, Runnable onConfirmOrderSuccess, Runnable onConfirmOrderError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -220,7 +220,7 @@ public class OrderRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> OrderApi.SendConfirmation(orderId, onConfirmOrderDone, onConfirmOrderError, userToken), onConfirmOrderError);
+                Connectivity.isNetworkAvailable(true, () -> OrderApi.SendConfirmation(orderId, onConfirmOrderDone, onConfirmOrderError, requestTag), onConfirmOrderError);
 
                 handler.post(() -> {
                     // UI Thread work here

@@ -82,7 +82,7 @@ public class PendingInvoiceRepository extends Repository
         /**
          * Get pending invoices count.
          */
-        public static void GetQuantityFromApi(Runnable onGetPendingInvoicesCountSuccess, Runnable onGetPendingInvoicesCountError, String userToken)
+        public static void GetQuantityFromApi(Runnable onGetPendingInvoicesCountSuccess, Runnable onGetPendingInvoicesCountError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -92,7 +92,7 @@ public class PendingInvoiceRepository extends Repository
                 //Get pending invoice count from API, then load the pending invoices if there are any.
                 Runnable getPendingInvoiceCountDone = () -> {
                     if (getCount() > 0) {
-                        GetPendingInvoicesFromApi(onGetPendingInvoicesCountSuccess, onGetPendingInvoicesCountError, userToken);
+                        GetPendingInvoicesFromApi(onGetPendingInvoicesCountSuccess, onGetPendingInvoicesCountError, requestTag);
                     } else {
                         // Clears invoices left from an earlier load so observers don't keep old
                         // rows.
@@ -103,7 +103,7 @@ public class PendingInvoiceRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> PendingInvoiceApi.GetCount(getPendingInvoiceCountDone, userToken), onGetPendingInvoicesCountError);
+                Connectivity.isNetworkAvailable(true, () -> PendingInvoiceApi.GetCount(getPendingInvoiceCountDone, requestTag), onGetPendingInvoicesCountError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -115,7 +115,7 @@ public class PendingInvoiceRepository extends Repository
         /**
          * Get pending invoices from API.
          */
-        public static void GetPendingInvoicesFromApi(Runnable onGetPendingInvoicesSuccess, Runnable onGetPendingInvoicesError, String userToken)
+        public static void GetPendingInvoicesFromApi(Runnable onGetPendingInvoicesSuccess, Runnable onGetPendingInvoicesError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -132,7 +132,7 @@ public class PendingInvoiceRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> PendingInvoiceApi.Get(getProductDone, userToken), onGetPendingInvoicesError);
+                Connectivity.isNetworkAvailable(true, () -> PendingInvoiceApi.Get(getProductDone, requestTag), onGetPendingInvoicesError);
 
                 handler.post(() -> {
                     // UI Thread work here

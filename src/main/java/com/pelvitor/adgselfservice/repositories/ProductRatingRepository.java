@@ -81,7 +81,7 @@ public class ProductRatingRepository extends Repository
     //endregion
 
     //region REPOSITORY METHODS
-        public static void GetQuantityFromApi(String productCode, Runnable onGetProductRatingCountSuccess, Runnable onGetProductRatingCountError, String userToken)
+        public static void GetQuantityFromApi(String productCode, Runnable onGetProductRatingCountSuccess, Runnable onGetProductRatingCountError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -91,7 +91,7 @@ public class ProductRatingRepository extends Repository
                 //Get product rating count from API, then load the ratings if there are any.
                 Runnable getProductRatingCountDone = () -> {
                     if (getCount() > 0) {
-                        GetFromApi(productCode, onGetProductRatingCountSuccess, onGetProductRatingCountError, userToken);
+                        GetFromApi(productCode, onGetProductRatingCountSuccess, onGetProductRatingCountError, requestTag);
                     } else {
                         // The empty list replaces ratings left from a previously viewed product.
                         setProductRatings(new ArrayList<>());
@@ -101,7 +101,7 @@ public class ProductRatingRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> ProductRatingApi.GetCount(productCode, getProductRatingCountDone, userToken), onGetProductRatingCountError);
+                Connectivity.isNetworkAvailable(true, () -> ProductRatingApi.GetCount(productCode, getProductRatingCountDone, requestTag), onGetProductRatingCountError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -113,7 +113,7 @@ public class ProductRatingRepository extends Repository
         /**
          * Get product ratings from API.
          */
-        public static void GetFromApi(String productCode, Runnable onGetProductRatingsSuccess, Runnable onGetProductRatingsError, String userToken)
+        public static void GetFromApi(String productCode, Runnable onGetProductRatingsSuccess, Runnable onGetProductRatingsError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -130,7 +130,7 @@ public class ProductRatingRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> ProductRatingApi.Get(productCode, getProductRatingDone, userToken), onGetProductRatingsError);
+                Connectivity.isNetworkAvailable(true, () -> ProductRatingApi.Get(productCode, getProductRatingDone, requestTag), onGetProductRatingsError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -169,7 +169,7 @@ public class ProductRatingRepository extends Repository
          * Only a success callback is accepted, and the network check is called without an error
          * runnable.
          */
-        public static void Insert(ProductRating productRating, Runnable onSuccess, String userToken)
+        public static void Insert(ProductRating productRating, Runnable onSuccess, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -177,7 +177,7 @@ public class ProductRatingRepository extends Repository
             executorService.execute(() -> {
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> ProductRatingApi.Insert(productRating, onSuccess, userToken));
+                Connectivity.isNetworkAvailable(true, () -> ProductRatingApi.Insert(productRating, onSuccess, requestTag));
 
                 handler.post(() -> {
                     // UI Thread work here

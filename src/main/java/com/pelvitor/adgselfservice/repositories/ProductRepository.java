@@ -95,7 +95,7 @@ public class ProductRepository extends Repository
     //endregion
 
     //region REPOSITORY OPERATIONS
-        public static void GetProductQuantityFromApi(Runnable onGetProductQuantitySuccess, Runnable onGetProductQuantityError, String userToken)
+        public static void GetProductQuantityFromApi(Runnable onGetProductQuantitySuccess, Runnable onGetProductQuantityError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -109,7 +109,7 @@ public class ProductRepository extends Repository
                     // A count of zero or less ends the chain with an empty list and success.
                     // Otherwise the search runs next and reports success itself.
                     if(getCount() > 0) {
-                        GetProductsFromApi(onGetProductQuantitySuccess, onGetProductQuantityError, userToken);
+                        GetProductsFromApi(onGetProductQuantitySuccess, onGetProductQuantityError, requestTag);
                     }
                     else {
                         setProducts(new ArrayList<>());
@@ -118,7 +118,7 @@ public class ProductRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> ProductApi.GetSearchCount(ProductSearchRepository.getProductFilter(), onGetProductQuantityDone, onGetProductQuantityError, userToken), onGetProductQuantityError);
+                Connectivity.isNetworkAvailable(true, () -> ProductApi.GetSearchCount(ProductSearchRepository.getProductFilter(), onGetProductQuantityDone, onGetProductQuantityError, requestTag), onGetProductQuantityError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -131,7 +131,7 @@ public class ProductRepository extends Repository
          * The search request and the later database read both use getOffset(). The offset advances
          * only after the read, so both refer to the same page.
          */
-        public static void GetProductsFromApi(Runnable onGetProductsSuccess, Runnable onGetProductsError, String userToken)
+        public static void GetProductsFromApi(Runnable onGetProductsSuccess, Runnable onGetProductsError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -147,7 +147,7 @@ public class ProductRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> ProductApi.Search(ProductSearchRepository.getProductFilter(), getProductsDone, onGetProductsError, userToken), onGetProductsError);
+                Connectivity.isNetworkAvailable(true, () -> ProductApi.Search(ProductSearchRepository.getProductFilter(), getProductsDone, onGetProductsError, requestTag), onGetProductsError);
 
                 handler.post(() -> {
                     // UI Thread work here
@@ -184,7 +184,7 @@ public class ProductRepository extends Repository
          * The API is queried by product code alone. unit_id only selects the row from the local
          * database afterwards.
          */
-        public static void GetProductFromApi(String product_code, int unit_id, Runnable onGetProductSuccess, Runnable onGetProductError, String userToken)
+        public static void GetProductFromApi(String product_code, int unit_id, Runnable onGetProductSuccess, Runnable onGetProductError, String requestTag)
         {
             //Initialize executors.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -205,7 +205,7 @@ public class ProductRepository extends Repository
                 };
 
                 //Call the API if the network is available.
-                Connectivity.isNetworkAvailable(true, () -> ProductApi.GetByCode(filter, getProductDone, onGetProductError, userToken), onGetProductError);
+                Connectivity.isNetworkAvailable(true, () -> ProductApi.GetByCode(filter, getProductDone, onGetProductError, requestTag), onGetProductError);
 
                 handler.post(() -> {
                     // UI Thread work here

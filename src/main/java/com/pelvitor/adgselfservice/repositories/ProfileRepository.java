@@ -51,7 +51,7 @@ public class ProfileRepository extends Repository
     //endregion
 
     //region REPOSITORY METHODS
-    public static void GetProfileData(Runnable onGetProfileDataSuccess, Runnable onGetProfileDataError, String userToken)
+    public static void GetProfileData(Runnable onGetProfileDataSuccess, Runnable onGetProfileDataError, String requestTag)
     {
         // Initialize threads.
         ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -62,12 +62,12 @@ public class ProfileRepository extends Repository
             Runnable onSynchronizeDone = () -> {
                 // Success is reported only once the cart has loaded after the profile. The error
                 // runnable is handed to the network check, the profile call and the cart call.
-                CartRepository.getCartFromApi(onGetProfileDataSuccess, onGetProfileDataError, userToken);
+                CartRepository.getCartFromApi(onGetProfileDataSuccess, onGetProfileDataError, requestTag);
 
             };
 
             // Call the API if the network is available.
-            Connectivity.isNetworkAvailable(true, () -> ProfileApi.Get(onSynchronizeDone, onGetProfileDataError, userToken), onGetProfileDataError);
+            Connectivity.isNetworkAvailable(true, () -> ProfileApi.Get(onSynchronizeDone, onGetProfileDataError, requestTag), onGetProfileDataError);
 
             handler.post(() -> {
 

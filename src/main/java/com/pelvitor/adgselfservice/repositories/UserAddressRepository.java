@@ -81,19 +81,19 @@ public class UserAddressRepository extends Repository {
      * The count is fetched first; the full fetch runs only when count is above 0, otherwise an
      * empty list is posted and runnable runs. runnable1 runs when offline.
      */
-    public static void GetQuantityFromApi(Runnable runnable, Runnable runnable1, String API_tenancy) {
+    public static void GetQuantityFromApi(Runnable runnable, Runnable runnable1, String requestTag) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
             Connectivity.isNetworkAvailable(true, () -> UserAddressApi.GetCount(() -> {
                 if (UserAddressRepository.getCount() > 0) {
-                    GetFromApi(runnable, runnable1, API_tenancy);
+                    GetFromApi(runnable, runnable1, requestTag);
                 } else {
                     setUserAddresses(new ArrayList<>());
                     if (runnable != null) runnable.run();
                 }
-            }, API_tenancy), runnable1);
+            }, requestTag), runnable1);
 
             handler.post(() -> {
             });
@@ -105,7 +105,7 @@ public class UserAddressRepository extends Repository {
      * runnable runs before the database page is read, so it cannot see the new page in
      * userAddresses.
      */
-    public static void GetFromApi(Runnable runnable, Runnable runnable1, String API_tenancy) {
+    public static void GetFromApi(Runnable runnable, Runnable runnable1, String requestTag) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -113,7 +113,7 @@ public class UserAddressRepository extends Repository {
             Connectivity.isNetworkAvailable(true, () -> UserAddressApi.Get(() -> {
                 if (runnable != null) runnable.run();
                 GetFromDatabase();
-            }, API_tenancy), runnable1);
+            }, requestTag), runnable1);
             handler.post(() -> {
             });
         });
@@ -144,12 +144,12 @@ public class UserAddressRepository extends Repository {
     /**
      * No offline callback is passed here, so when offline the snackbar is the only result.
      */
-    public static void Insert(UserAddress userAddress, Runnable runnable, String API_tenancy) {
+    public static void Insert(UserAddress userAddress, Runnable runnable, String requestTag) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(() -> {
-            Connectivity.isNetworkAvailable(true, () -> UserAddressApi.Insert(userAddress, runnable, API_tenancy));
+            Connectivity.isNetworkAvailable(true, () -> UserAddressApi.Insert(userAddress, runnable, requestTag));
             handler.post(() -> {
             });
         });

@@ -78,16 +78,16 @@ public class UserRepository extends Repository {
     /**
      * The API check runs only through LoginManager.checkLogin's callback.
      */
-    public static void checkSession(Runnable runnable, Runnable runnable1, String API_tenancy) {
+    public static void checkSession(Runnable runnable, Runnable runnable1, String requestTag) {
         LoginManager loginManager = new LoginManager();
-        loginManager.checkLogin(() -> checkApiSession(runnable, runnable1, API_tenancy));
+        loginManager.checkLogin(() -> checkApiSession(runnable, runnable1, requestTag));
     }
 
     /**
      * The second callback clears the local session when the server rejects it; runnable1 is also
      * the offline callback.
      */
-    public static void checkApiSession(Runnable runnable, Runnable runnable1, String API_tenancy) {
+    public static void checkApiSession(Runnable runnable, Runnable runnable1, String requestTag) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -95,7 +95,7 @@ public class UserRepository extends Repository {
             Connectivity.isNetworkAvailable(true, () -> UserApi.CheckSession(runnable, () -> {
                 LoginManager loginManager = new LoginManager();
                 loginManager.logoutUser();
-            }, runnable1, API_tenancy), runnable1);
+            }, runnable1, requestTag), runnable1);
             handler.post(() -> {
             });
         });
@@ -105,17 +105,17 @@ public class UserRepository extends Repository {
     /**
      * Logs out only after the user confirms the dialog.
      */
-    public static void logout(String API_tenancy) {
+    public static void logout(String requestTag) {
         ShowDialog.YesNo((String) Repository.getActivity().getString(R.string.logout),
                 (String) Repository.getActivity().getString(R.string.logout_question), () -> {
-                    logoutUser(API_tenancy);
+                    logoutUser(requestTag);
                 });
     }
 
     /**
      * The local session is cleared only inside the API callback; when offline nothing is cleared.
      */
-    private static void logoutUser(String API_tenancy) {
+    private static void logoutUser(String requestTag) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
@@ -123,7 +123,7 @@ public class UserRepository extends Repository {
             Connectivity.isNetworkAvailable(true, () -> UserApi.Logout(() -> {
                 LoginManager loginManager = new LoginManager();
                 loginManager.logoutUser();
-            }, API_tenancy), null);
+            }, requestTag), null);
             handler.post(() -> {
             });
         });

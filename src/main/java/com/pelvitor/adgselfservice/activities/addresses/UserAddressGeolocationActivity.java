@@ -324,8 +324,8 @@ public class UserAddressGeolocationActivity extends BaseActivity implements OnMa
                     // Got last known location. In some rare situations this can be null.
                     if (location != null) {
                         // If the last location is null, the camera keeps its default position.
-                        LatLng tezu = new LatLng(location.getLatitude(), location.getLongitude());
-                        this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(tezu, 18));
+                        LatLng lastKnown = new LatLng(location.getLatitude(), location.getLongitude());
+                        this.mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(lastKnown, 18));
                     }
                 });
 

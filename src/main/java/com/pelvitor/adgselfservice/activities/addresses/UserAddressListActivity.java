@@ -213,12 +213,12 @@ public class UserAddressListActivity extends BaseActivity implements UserAddress
     private void addNewAddress(){
         // Index 0 opens the manual form and index 1 the map editor; this order must match the
         // checks below.
-        String[] menuTiposDoc = {"Manual","Geolocalización"};
+        String[] addOptions = {"Manual","Geolocalización"};
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         dialogBuilder.setTitle("¿Cómo deseas agregar la dirección?");
         dialogBuilder.setIcon(R.drawable.ic_location_pin_red_36);
         // -1 means nothing is preselected. Picking an option closes the dialog straight away.
-        dialogBuilder.setSingleChoiceItems(menuTiposDoc, -1, (dialog, item) -> {
+        dialogBuilder.setSingleChoiceItems(addOptions, -1, (dialog, item) -> {
             dialog.dismiss();
             if (item == 0){
                 Repository.openActivity(UserAddressActivity.class, true);
