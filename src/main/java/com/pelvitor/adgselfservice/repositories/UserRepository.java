@@ -106,8 +106,8 @@ public class UserRepository extends Repository {
      * Logs out only after the user confirms the dialog.
      */
     public static void logout(String requestTag) {
-        ShowDialog.YesNo((String) Repository.getActivity().getString(R.string.logout),
-                (String) Repository.getActivity().getString(R.string.logout_question), () -> {
+        ShowDialog.YesNo(Repository.getActivity().getString(R.string.logout),
+                Repository.getActivity().getString(R.string.logout_question), () -> {
                     logoutUser(requestTag);
                 });
     }

@@ -55,13 +55,13 @@ public class BarcodeScanner {
         dialog.setCancelable(true);
         dialog.getWindow().getAttributes().windowAnimations = R.style.animation;
 
-        ImageButton exitBtn = (ImageButton) dialog.findViewById(R.id.exitBtn);
+        ImageButton exitBtn = dialog.findViewById(R.id.exitBtn);
         exitBtn.setOnClickListener(view -> {
             dialog.dismiss();
         });
 
-        txtBarcodeValue = (TextView) dialog.findViewById(R.id.txtBarcodeValue);
-        surfaceView = (SurfaceView) dialog.findViewById(R.id.surfaceView);
+        txtBarcodeValue = dialog.findViewById(R.id.txtBarcodeValue);
+        surfaceView = dialog.findViewById(R.id.surfaceView);
 
         initialize();
 
