@@ -39,7 +39,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** J22: the address book and the address form (on a tall phone, so that a few rows show). */
+/** The address book and the address form (on a tall phone, so that a few rows show). */
 @Config(qualifiers = "w360dp-h900dp")
 public class AddressBookTest extends AppRun {
 

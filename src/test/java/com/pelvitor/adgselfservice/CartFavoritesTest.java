@@ -39,7 +39,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.time.Duration;
 
-/** J16 cart tab and J17 favourites tab, opened from the bottom navigation after signing in. */
+/** The cart tab and the favourites tab, opened from the bottom navigation after signing in. */
 @Config(qualifiers = "w360dp-h800dp")
 public class CartFavoritesTest extends AppRun {
 

@@ -20,7 +20,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J19: checkout from the cart's button, address choice, place order, success screen. */
+/** Checkout from the cart's button, address choice, place order, success screen. */
 public class CheckoutTest extends ShopRun {
 
     @Test

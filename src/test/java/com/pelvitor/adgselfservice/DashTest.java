@@ -27,7 +27,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J8: the dashboard's bottom navigation, its start tab and the cart badge. */
+/** The dashboard's bottom navigation, its start tab and the cart badge. */
 public class DashTest extends AppRun {
 
     /** The tab the navigation host shows. */

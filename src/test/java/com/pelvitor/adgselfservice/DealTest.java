@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** J15: the deal list from the dashboard, the deal screen and the deal in the cart. */
+/** The deal list from the dashboard, the deal screen and the deal in the cart. */
 public class DealTest extends AppRun {
 
     @Test

@@ -16,7 +16,7 @@ import com.pelvitor.adgselfservice.repositories.CategoryRepository;
 
 import org.junit.Test;
 
-/** J11: the category filter list, opened from the search tab's "Ver más". */
+/** The category filter list, opened from the search tab's "Ver más". */
 public class FilterListTest extends CatalogRun {
 
     /** Opens the filter list from the search tab and waits for the list it loads itself. */

@@ -18,7 +18,7 @@ import com.pelvitor.adgselfservice.activities.product.ProductGalleryActivity;
 
 import org.junit.Test;
 
-/** J13: the product gallery, opened by a tap on the product screen's carousel. */
+/** The product gallery, opened by a tap on the product screen's carousel. */
 public class GalleryTest extends CatalogRun {
 
     /** The image views of the pages a pager shows. */

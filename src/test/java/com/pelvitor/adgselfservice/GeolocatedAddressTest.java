@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * J23: a geolocated address on the map. The host gives what a device would: the location
+ * A geolocated address on the map. The host gives what a device would: the location
  * permissions, a last known location and a geocoding service (answering for any point north of
  * 18° with the street found there; south of it lies the sea, where no address is found).
  */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J9: the home dashboard. */
+/** The home dashboard. */
 public class HomeTest extends AppRun {
 
     private static RecyclerView list(DashActivity dash, int layout, int id) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.StubServer;
 
-/** J1: the launcher's session check. */
+/** The launcher's session check. */
 public class LaunchTest extends AppRun {
 
     @Test

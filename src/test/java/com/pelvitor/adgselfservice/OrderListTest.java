@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
-/** J20: the orders from the profile's "show more", paged by 20, searched; one order's items and tracking. */
+/** The orders from the profile's "show more", paged by 20, searched; one order's items and tracking. */
 public class OrderListTest extends ShopRun {
 
     @Test

@@ -17,7 +17,7 @@ import com.pelvitor.adgselfservice.activities.dashboard.DashActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4 forgot password, J5 change password. */
+/** Forgot password and change password. */
 public class PasswordTest extends AccountRun {
     private static final String NEW_PASSWORD = "nueva5678";
 

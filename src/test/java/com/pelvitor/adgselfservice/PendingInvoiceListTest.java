@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
-/** J21: the pending invoices from the profile's "show more": paged by 20, searched, refreshed. */
+/** The pending invoices from the profile's "show more": paged by 20, searched, refreshed. */
 public class PendingInvoiceListTest extends ShopRun {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J12: the product screen, opened by a tap on a search result. */
+/** The product screen, opened by a tap on a search result. */
 public class ProductTest extends CatalogRun {
 
     /** Types on the quantity field's keyboard, key by key. */

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-/** J18: the profile tab. */
+/** The profile tab. */
 public class ProfileTest extends AppRun {
 
     /** Signs in, waits for the home to load, then opens the profile tab and waits for it. */

@@ -18,7 +18,7 @@ import com.pelvitor.adgselfservice.repositories.ProductRatingRepository;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: a product's ratings, and one's own rating, from the product screen's "Ver opiniones". */
+/** A product's ratings, and one's own rating, from the product screen's "Ver opiniones". */
 public class RatingTest extends CatalogRun {
 
     /** Waits for the rating list the app opens to show the ratings it fetched, that many. */

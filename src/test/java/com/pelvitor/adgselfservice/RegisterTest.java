@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J3: register by RNC or loyalty card, with the mailed confirmation code. */
+/** Register by RNC or loyalty card, with the mailed confirmation code. */
 public class RegisterTest extends AccountRun {
     private static final String RNC = "131-00002-2", CARD = "7000000002", NEW_EMAIL = "nuevo@correo.example";
 

@@ -35,7 +35,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** J10: the search tab. */
+/** The search tab. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the camera stand-in reads the picture's real pixels
 public class SearchTest extends CatalogRun {
     private DashActivity dash;

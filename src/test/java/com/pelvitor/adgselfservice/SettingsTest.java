@@ -14,7 +14,7 @@ import com.pelvitor.adgselfservice.utils.LoginManager;
 
 import org.junit.Test;
 
-/** J6 log out, J7 night mode, from the profile tab's settings sheet. */
+/** Log out and night mode, from the profile tab's settings sheet. */
 public class SettingsTest extends AccountRun {
 
     @Test

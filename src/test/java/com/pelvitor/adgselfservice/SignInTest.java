@@ -20,7 +20,7 @@ import com.pelvitor.adgselfservice.repositories.UserRepository;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2: sign in with e-mail and password. */
+/** Sign in with e-mail and password. */
 public class SignInTest extends AccountRun {
 
     @Test
