@@ -2,7 +2,6 @@ package com.pelvitor.adgselfservice.activities.dashboard;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavInflater;
@@ -23,8 +22,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public class DashActivity extends BaseActivity {
 
     private BadgeDrawable badge;
-
-    private Observer<Cart> cartObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,10 +84,8 @@ public class DashActivity extends BaseActivity {
     }
 
     private void sync() {
-        if (this.cartObserver != null) {
-            CartRepository.getCart().removeObserver(this.cartObserver);
-        }
-        this.cartObserver = (Cart cart) -> {
+        CartRepository.getCart().removeObservers(this);
+        CartRepository.getCart().observe(this, (Cart cart) -> {
             // A count of zero clears the number and hides the badge. Any other count is shown on
             // it.
             if (cart.item_count == 0) {
@@ -100,8 +95,7 @@ public class DashActivity extends BaseActivity {
                 this.badge.setNumber(cart.item_count);
                 this.badge.setVisible(true);
             }
-        };
-        CartRepository.getCart().observe(this, this.cartObserver);
+        });
     }
 
 }

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 public class FavoritesViewModel extends ViewModel {
 
     private final MutableLiveData<ArrayList<Product>> mFavoriteProducts;
-    private final LiveData<ArrayList<Product>> mSourceProducts;
     private final Observer<ArrayList<Product>> mProductsObserver;
 
     public FavoritesViewModel() {
@@ -22,13 +21,12 @@ public class FavoritesViewModel extends ViewModel {
         // Forwards each value of the shared product list. The observer is not tied to any
         // lifecycle, so updates arrive even while no view is observing.
         mProductsObserver = mFavoriteProducts::setValue;
-        mSourceProducts = ProductRepository.getProducts();
-        mSourceProducts.observeForever(mProductsObserver);
+        ProductRepository.getProducts().observeForever(mProductsObserver);
     }
 
     @Override
     protected void onCleared() {
-        mSourceProducts.removeObserver(mProductsObserver);
+        ProductRepository.getProducts().removeObserver(mProductsObserver);
         super.onCleared();
     }
 

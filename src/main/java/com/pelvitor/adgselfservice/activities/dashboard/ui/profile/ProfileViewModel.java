@@ -24,10 +24,6 @@ public class ProfileViewModel extends ViewModel {
     private final MutableLiveData<ArrayList<Order>> mOrders;
     private final MutableLiveData<ArrayList<PendingInvoice>> mPendingInvoices;
 
-    private final LiveData<ProfileData> mProfileDataSource;
-    private final LiveData<Customer> mCustomerSource;
-    private final LiveData<ArrayList<Order>> mOrdersSource;
-    private final LiveData<ArrayList<PendingInvoice>> mPendingInvoicesSource;
     private final Observer<ProfileData> mProfileDataObserver;
     private final Observer<Customer> mCustomerObserver;
     private final Observer<ArrayList<Order>> mOrdersObserver;
@@ -45,29 +41,25 @@ public class ProfileViewModel extends ViewModel {
         // local LiveData as soon as it is emitted. The fragment then observes only the local
         // copies, under its own view lifecycle. These registrations must be made on the main
         // thread.
-        mProfileDataSource = profileData;
         mProfileDataObserver = mProfileData::setValue;
         profileData.observeForever(mProfileDataObserver);
         LiveData<Customer> customer = UserRepository.getCustomer();
-        mCustomerSource = customer;
         mCustomerObserver = mCustomer::setValue;
         customer.observeForever(mCustomerObserver);
         LiveData<ArrayList<Order>> orders = ProfileRepository.getOrders();
-        mOrdersSource = orders;
         mOrdersObserver = mOrders::setValue;
         orders.observeForever(mOrdersObserver);
         LiveData<ArrayList<PendingInvoice>> pendingInvoices = ProfileRepository.getPendingInvoices();
-        mPendingInvoicesSource = pendingInvoices;
         mPendingInvoicesObserver = mPendingInvoices::setValue;
         pendingInvoices.observeForever(mPendingInvoicesObserver);
     }
 
     @Override
     protected void onCleared() {
-        mProfileDataSource.removeObserver(mProfileDataObserver);
-        mCustomerSource.removeObserver(mCustomerObserver);
-        mOrdersSource.removeObserver(mOrdersObserver);
-        mPendingInvoicesSource.removeObserver(mPendingInvoicesObserver);
+        ProfileRepository.getProfileData().removeObserver(mProfileDataObserver);
+        UserRepository.getCustomer().removeObserver(mCustomerObserver);
+        ProfileRepository.getOrders().removeObserver(mOrdersObserver);
+        ProfileRepository.getPendingInvoices().removeObserver(mPendingInvoicesObserver);
         super.onCleared();
     }
 

@@ -11,7 +11,6 @@ import com.pelvitor.adgselfservice.repositories.CartRepository;
 public class CheckoutViewModel extends ViewModel {
 
     private final MutableLiveData<Cart> mCart;
-    private final LiveData<Cart> mRepositoryCart;
     private final Observer<Cart> mCartObserver;
 
     public CheckoutViewModel() {
@@ -19,13 +18,12 @@ public class CheckoutViewModel extends ViewModel {
         // Copies every repository cart emission into mCart. This observer is not tied to any
         // lifecycle.
         mCartObserver = mCart::setValue;
-        mRepositoryCart = CartRepository.getCart();
-        mRepositoryCart.observeForever(mCartObserver);
+        CartRepository.getCart().observeForever(mCartObserver);
     }
 
     @Override
     protected void onCleared() {
-        mRepositoryCart.removeObserver(mCartObserver);
+        CartRepository.getCart().removeObserver(mCartObserver);
         super.onCleared();
     }
 
