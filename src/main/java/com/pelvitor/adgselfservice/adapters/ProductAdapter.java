@@ -101,10 +101,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
                         runnableSync.run();
                     } else {
                         product.favorite = product.favorite == 0 ? 1 : 0;
-                        int pos = filteredProducts.indexOf(product);
-                        if (pos >= 0) {
-                            notifyItemChanged(pos);
-                        }
+                        notifyProductChanged(product);
                     }
                 }, TAG
         ));
@@ -141,19 +138,13 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             CartRepository.addToCart(false, product, 1.0,
                     () -> {
                         loaded.run();
-                        int pos = filteredProducts.indexOf(product);
-                        if (pos >= 0) {
-                            notifyItemChanged(pos);
-                        }
+                        notifyProductChanged(product);
                     }, TAG);
         });
         holder.removeFromCartBtn.setOnClickListener(view -> CartRepository.deleteItemBottomSheet(item, loading,
                 () -> {
                     loaded.run();
-                    int pos = filteredProducts.indexOf(product);
-                    if (pos >= 0) {
-                        notifyItemChanged(pos);
-                    }
+                    notifyProductChanged(product);
                 }, TAG, false));
         // Records the pressed row for getPosition(). Returning false leaves the long click
         // unconsumed.
@@ -161,6 +152,14 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
             setPosition(holder.getAbsoluteAdapterPosition());
             return false;
         });
+    }
+
+    /** Rebinds the row that now shows the product, if one still does. */
+    private void notifyProductChanged(Product product) {
+        int pos = filteredProducts.indexOf(product);
+        if (pos >= 0) {
+            notifyItemChanged(pos);
+        }
     }
 
     @Override
