@@ -65,14 +65,14 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Starts the session check 800 ms later, on the timer's own thread.
+     * Starts the session check 800 ms later, on the main thread, since it changes views.
      */
     private void setDelay(){
         Timer delay = new Timer();
         delay.schedule(new TimerTask() {
             @Override
             public void run() {
-                setContent();
+                runOnUiThread(() -> setContent());
             }
         }, 800);
     }
