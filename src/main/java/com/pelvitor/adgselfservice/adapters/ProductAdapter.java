@@ -191,16 +191,23 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         if (this.filteredProducts != this.products) {
             this.filteredProducts.addAll(products);
         }
-        notifyItemRangeChanged(size, filteredProducts.size());
+        notifyItemRangeInserted(size, filteredProducts.size() - size);
     }
 
     public void add(Product item) {
         products.add(item);
+        if (this.filteredProducts != this.products) {
+            this.filteredProducts.add(item);
+        }
         notifyItemInserted(getItemCount() - 1);
     }
 
+    /** i is the index of a shown row, so the product is taken from the shown list. */
     public void remove(int i) {
-        products.remove(i);
+        Product item = filteredProducts.remove(i);
+        if (this.filteredProducts != this.products) {
+            this.products.remove(item);
+        }
         notifyItemRemoved(i);
         notifyDataSetChanged();
     }
