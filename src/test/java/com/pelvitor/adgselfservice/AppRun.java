@@ -182,10 +182,22 @@ public abstract class AppRun {
 
     /** The user leaves the app while this screen shows and comes back to it a second later. */
     protected static void leaveAndReturn(Activity activity) {
-        Stream.concat(started.stream(), opened.stream()).filter(c -> c.get() == activity).findFirst()
-                .orElseThrow().pause().stop().restart().start().resume();
+        controller(activity).pause().stop().restart().start().resume();
         long back = System.currentTimeMillis() + 1000;
         waitFor("a second", () -> System.currentTimeMillis() > back);
+    }
+
+    /** The device turns while this screen shows: the system recreates it from its saved state. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T turn(T activity) {
+        ActivityController<? extends Activity> controller = controller(activity);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (T) controller.get();
+    }
+
+    private static ActivityController<? extends Activity> controller(Activity activity) {
+        return Stream.concat(started.stream(), opened.stream()).filter(c -> c.get() == activity).findFirst().orElseThrow();
     }
 
     /**

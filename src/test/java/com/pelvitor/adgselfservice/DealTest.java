@@ -1,6 +1,7 @@
 package com.pelvitor.adgselfservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -84,6 +85,37 @@ public class DealTest extends AppRun {
 
         deal.getOnBackPressedDispatcher().onBackPressed();
         next(DealListActivity.class);
+    }
+
+    @Test
+    public void aSheetOpenWhenTheDeviceTurnsClosesAndTheScreenGoesOn() {
+        DealListActivity list = openDealList();
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor("the deals", () -> rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        DealActivity deal = next(DealActivity.class);
+        waitFor("the deal", () -> text(deal, R.id.product_name_text).equals("Refresco De Cola 2 L"));
+        click(deal, R.id.addToCartBtn);
+        waitFor("the added-to-cart sheet", () -> sheet(deal, "BottomSheetAddedToCart") != null);
+
+        DealActivity turned = turn(deal);
+        waitFor("the deal in the cart", () -> turned.findViewById(R.id.removeFromCartBtn).getVisibility() == View.VISIBLE);
+        assertNull(sheet(turned, "BottomSheetAddedToCart"));
+        click(turned, R.id.removeFromCartBtn);
+        waitFor("the remove sheet", () -> sheet(turned, "BottomSheetRemoveFromCart") != null);
+
+        DealActivity again = turn(turned);
+        waitFor("the deal in the cart", () -> again.findViewById(R.id.removeFromCartBtn).getVisibility() == View.VISIBLE);
+        assertNull(sheet(again, "BottomSheetRemoveFromCart"));
+        assertEquals(1, cart().item_count);
+        click(again, R.id.removeFromCartBtn);
+        waitFor("the remove sheet", () -> sheet(again, "BottomSheetRemoveFromCart") != null);
+        sheet(again, "BottomSheetRemoveFromCart").getView().findViewById(R.id.deleteBtn).performClick();
+        waitFor("the empty cart", () -> cart().item_count == 0
+                && again.findViewById(R.id.removeFromCartBtn).getVisibility() == View.GONE);
+        click(again, R.id.addToCartBtn);
+        waitFor("the added-to-cart sheet", () -> sheet(again, "BottomSheetAddedToCart") != null);
+        waitFor("the deal in the cart", () -> cart().item_count == 1);
     }
 
     @Test

@@ -46,6 +46,12 @@ public class BottomSheetAddedToCart extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        // A sheet the system recreates after a rotation or a restart has no product, so it closes.
+        if (product == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.bottom_sheet_added_to_cart, container, false);
 
         // UI.

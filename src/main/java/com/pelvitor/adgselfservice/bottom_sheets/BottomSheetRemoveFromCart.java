@@ -52,6 +52,12 @@ public class BottomSheetRemoveFromCart extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        // A sheet the system recreates after a rotation or a restart has no item, so it closes.
+        if (item == null) {
+            dismiss();
+            return null;
+        }
+
         View view = inflater.inflate(R.layout.bottom_sheet_remove_from_cart, container, false);
 
         // UI.

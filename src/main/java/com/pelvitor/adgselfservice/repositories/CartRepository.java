@@ -89,7 +89,8 @@ public class CartRepository extends Repository {
     public static void addedToCart(Product product) {
         // Dismisses the previous sheet so at most one is open. The current activity must be an
         // AppCompatActivity or the cast throws.
-        if (bottomSheetAddedToCart != null) {
+        // One the system destroyed with its screen, as when the device turns, is no longer added.
+        if (bottomSheetAddedToCart != null && bottomSheetAddedToCart.isAdded()) {
             bottomSheetAddedToCart.dismiss();
         }
         bottomSheetAddedToCart = BottomSheetAddedToCart.newInstance(product);
@@ -111,7 +112,8 @@ public class CartRepository extends Repository {
         if (cartItem == null) {
             return;
         }
-        if (bottomSheetRemoveFromCart != null) {
+        // One the system destroyed with its screen, as when the device turns, is no longer added.
+        if (bottomSheetRemoveFromCart != null && bottomSheetRemoveFromCart.isAdded()) {
             bottomSheetRemoveFromCart.dismiss();
         }
         bottomSheetRemoveFromCart = BottomSheetRemoveFromCart.newInstance(cartItem, successCallback, errorCallback, className, addProgress);
