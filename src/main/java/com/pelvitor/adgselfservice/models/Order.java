@@ -170,8 +170,7 @@ public class Order extends Model implements Serializable {
     public static Order read() {
         Order order = new Select().from(Order.class).executeSingle();
         if (order != null) {
-            // No order key is passed to this call.
-            order.details = OrderDetail.readAll();
+            order.details = (ArrayList<OrderDetail>) new Select().from(OrderDetail.class).where("order_id = ?", order.order_id).execute();
             order.checkout = OrderCheckout.read(order.order_id);
         }
         return order;
