@@ -134,6 +134,12 @@ public class ProductRatingActivity extends BaseActivity {
             return;
         }
 
+        // Without a product, as when the app is restored on this screen, there is no code to ask for.
+        if (current_product == null) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
+
         isLoading = true;
 
         Runnable onFinished = () -> {
@@ -141,7 +147,6 @@ public class ProductRatingActivity extends BaseActivity {
             swipeRefreshLayout.setRefreshing(false);
         };
 
-        // Needs SetProduct to have stored a product first, because product_code is read from it.
         GetFromApi(current_product.product_code, onFinished, onFinished, TAG);
     }
 
@@ -174,7 +179,7 @@ public class ProductRatingActivity extends BaseActivity {
 
     private void goToRatingList() {
         Bundle bundle = new Bundle();
-        bundle.putString("product_code", current_product.product_code);
+        bundle.putString("product_code", current_product != null ? current_product.product_code : "");
 
         Repository.openActivity(ProductRatingListActivity.class, true, bundle);
     }
@@ -248,6 +253,10 @@ public class ProductRatingActivity extends BaseActivity {
     }
 
     private void SendRating() {
+        if (current_product == null) {
+            return;
+        }
+
         // With no stored rating a new object is built. Otherwise the loaded one is changed in
         // place and sent.
         if (current_product_rating == null) {
