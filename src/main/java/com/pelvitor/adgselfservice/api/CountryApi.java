@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 public class CountryApi extends Repository {
 
-    public static void GetCount(Runnable callback, String tag) {
+    public static void GetCount(Runnable callback, Runnable errorCallback, String tag) {
         try {
 
             Host host = Host.read();
@@ -42,8 +42,13 @@ public class CountryApi extends Repository {
                     Request.Method.GET,
                     requestAddress,
                     new JSONObject(),
-                    response -> validateGetCountResponse(response, callback),
-                    error -> VolleyErrorMsg.onErrorResponse(error, true, false)) {
+                    response -> validateGetCountResponse(response, callback, errorCallback),
+                    error -> {
+                        if (errorCallback != null)
+                            errorCallback.run();
+
+                        VolleyErrorMsg.onErrorResponse(error, true, false);
+                    }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
                     try {
@@ -74,7 +79,7 @@ public class CountryApi extends Repository {
         }
     }
 
-    private static void validateGetCountResponse(JSONObject response, Runnable callback) {
+    private static void validateGetCountResponse(JSONObject response, Runnable callback, Runnable errorCallback) {
         try {
 
             // Success requires an "error" key holding false. A missing key or a true value takes
@@ -104,18 +109,20 @@ public class CountryApi extends Repository {
                         : "Ha ocurrido un error inesperado.";
 
                 ShowDialog.Error(title, message);
+
+                if (errorCallback != null)
+                    errorCallback.run();
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (errorCallback != null)
+                errorCallback.run();
         }
     }
 
-    /**
-     * Get has no error callback. Failures only show a message and the caller is not told.
-     */
-    public static void Get(Runnable callback, String tag) {
+    public static void Get(Runnable callback, Runnable errorCallback, String tag) {
         try {
 
             Host host = Host.read();
@@ -133,8 +140,13 @@ public class CountryApi extends Repository {
                     Request.Method.GET,
                     requestAddress,
                     new JSONObject(),
-                    response -> validateGetResponse(response, callback),
-                    error -> VolleyErrorMsg.onErrorResponse(error, true, false)) {
+                    response -> validateGetResponse(response, callback, errorCallback),
+                    error -> {
+                        if (errorCallback != null)
+                            errorCallback.run();
+
+                        VolleyErrorMsg.onErrorResponse(error, true, false);
+                    }) {
                 @Override
                 public Map<String, String> getHeaders() throws AuthFailureError {
 
@@ -163,7 +175,7 @@ public class CountryApi extends Repository {
         }
     }
 
-    private static void validateGetResponse(JSONObject response, Runnable callback) {
+    private static void validateGetResponse(JSONObject response, Runnable callback, Runnable errorCallback) {
         try {
 
             if (response.has("error") && (!response.has("error") || !response.getBoolean("error"))) {
@@ -202,11 +214,16 @@ public class CountryApi extends Repository {
                         : "Ha ocurrido un error inesperado.";
 
                 ShowDialog.Error(title, message);
+
+                if (errorCallback != null)
+                    errorCallback.run();
             }
 
         } catch (Exception ex) {
             ex.printStackTrace();
             ShowDialog.Error("Error inesperado!", ex.getMessage());
+            if (errorCallback != null)
+                errorCallback.run();
         }
     }
 

@@ -74,8 +74,7 @@ public class CountryRepository extends Repository {
 
 
     /**
-     * A count of zero posts an empty list and reports success without calling Get. Only the
-     * connectivity check receives errorCallback.
+     * A count of zero posts an empty list and reports success without calling Get.
      */
     public static void GetQuantityFromApi(Runnable successCallback, Runnable errorCallback, String className) {
         ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -90,7 +89,7 @@ public class CountryRepository extends Repository {
                         successCallback.run();
                     }
                 }
-            }, className), errorCallback);
+            }, errorCallback, className), errorCallback);
             handler.post(() -> {
 
             });
@@ -108,7 +107,7 @@ public class CountryRepository extends Repository {
                     successCallback.run();
                 }
                 GetFromDatabase();
-            }, className), errorCallback);
+            }, errorCallback, className), errorCallback);
             handler.post(() -> {
 
             });
